@@ -1,0 +1,54 @@
+package com.welsalia.freelisteningonwukong.module.subscriber
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.welsalia.base.arch2.MergedObserver
+import com.welsalia.freelisteningonwukong.databinding.FragmentSubscriberBinding
+import com.welsalia.freelisteningonwukong.module.base.MYBaseFragment
+import com.lbj.licommon.help.ViewHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SubscriberFragment : MYBaseFragment<FragmentSubscriberBinding, SubscriberViewModel>()
+{
+    private companion object {
+        const val initialFlag = 0
+    }
+
+    override val viewModel by viewModel<SubscriberViewModel>()
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        super.onFragmentCreated(view, savedInstanceState)
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
+        // refreshRecommendations fills its list synchronously, so it is ready before the first
+        // resume reads it with !!.
+        viewModel.refreshSubscribedNovels()
+        viewModel.refreshRecommendations()
+        // The activity is the owner here, so this observer lives as long as the activity, not the
+        // fragment's view.
+        viewModel.subscribedNovels.observe(requireActivity(), MergedObserver(this, 2))
+        viewLifecycleOwner.lifecycle.addObserver(object: LifecycleObserver {
+            // Runs on every resume, and once during addObserver if the view is already resumed.
+            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            fun onResume() {
+                viewModel.refreshSubscribedNovels()
+                // refreshSubscribedNovels posts from a background job, so this may build from the
+                // previous subscribed list.
+                viewModel.refreshDisplayedNovels()
+            }
+        })
+        mViewBinding.gotoBook.setOnClickListener(GotoBookClickListener())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val frameLayout = mViewBinding.adContainer
+        // The ad is placed in adContainer once the view exists.
+        ViewHelper.loadAd(this, frameLayout)
+    }//onViewCreated
+
+}

@@ -1,0 +1,20 @@
+package com.welsalia.freelisteningonwukong.module.subscriber
+
+import androidx.camera.camera2.interop.f_2
+import androidx.recyclerview.widget.DiffUtil
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.freelisteningonwukong.R
+import com.welsalia.freelisteningonwukong.data.bean.Novel
+
+class SubscriberNovelAdapter(
+    callback: DiffUtil.ItemCallback<Novel>, options: f_2
+) : CommonAdapter<Novel>(callback, 24, listener = options) {
+
+    /**
+     * Every row uses the same layout whatever the position.
+     */
+    override fun getLayoutId(position: Int): Int {
+        return R.layout.item_subscribe_novel
+    }
+
+}
