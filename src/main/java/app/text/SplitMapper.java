@@ -1,12 +1,12 @@
 package app.text;
 
-import cn.hutool.core.text.split.SplitIter;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.function.Function;
 
 /**
  * Kind 0 unescapes only when option is set and otherwise returns the piece unchanged. Every other
- * kind hands the piece to SplitIter.a with option.
+ * kind trims the piece when option is set.
  */
 public final class SplitMapper implements Function {
     public final int kind;
@@ -24,11 +24,11 @@ public final class SplitMapper implements Function {
         switch (this.kind) {
             case 0:
                 if (z) {
-                    return Unescaper.unescape(str);
+                    return ShapeUtils.unescapeJson(str);
                 }
                 return str;
             default:
-                return SplitIter.a(str, z);
+                return z ? CharSequenceUtil.trim(str) : str;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper
 
-import com.welsalia.common.common.ClickEventHelper
+import com.welsalia.common.common.ClickTracker
 import com.welsalia.common.module.base2.AhzyActivity2
 
 import io.legado.app.ui.association.AddToBookshelfDialog
@@ -35,8 +35,8 @@ class ViewClickListener(
             // Case 0 handles the click itself instead of delegating. It records the click, then
             // goes back, then reports to the auto-tracker, in that order.
             0 -> {
-                val activity = target as AhzyActivity2
-                ClickEventHelper.trackClick(v, "\u8fd4\u56de")
+                val activity = target as AhzyActivity2<*, *>
+                ClickTracker.track(v, "\u8fd4\u56de")
                 activity.onBackPressed()
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v)
             }

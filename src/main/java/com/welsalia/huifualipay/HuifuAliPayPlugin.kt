@@ -12,6 +12,7 @@ import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.PayCallbacks
 import com.welsalia.common.common.AuthTokenStore
 import com.welsalia.common.net.AhzyCommonResponse
+import com.welsalia.common.util.DeviceHashUtil
 import com.welsalia.common.util.SimpleHttpUtil
 import com.welsalia.huifualipay.databinding.HuifuAlipayDialogBinding
 import com.bumptech.glide.manager.f_2
@@ -26,7 +27,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.java.KoinJavaComponent
 import payment.PaymentPlugin
 import remote.HuifuApi
-import remote.digest.DeviceNumHasher
 import retrofit2.HttpException
 
 const val pkg = "com.eg.android.AlipayGphone"
@@ -41,10 +41,10 @@ object HuifuAliPayPlugin : PaymentPlugin {
 
     private object PayDialogConfigurator : (CommonBindDialog<HuifuAlipayDialogBinding>) -> Unit {
         override fun invoke(p1: CommonBindDialog<HuifuAlipayDialogBinding>) {
-            p1.t = R.layout.huifu_alipay_dialog
+            p1.layoutId = R.layout.huifu_alipay_dialog
             p1.b(false)
             p1.c(false)
-            p1.s = BindDialogAction.instance
+            p1.bindAction = BindDialogAction.instance
         }
     }
 
@@ -89,7 +89,7 @@ object HuifuAliPayPlugin : PaymentPlugin {
         simpleHttpUtilBuilder.put("appId", appId)
         simpleHttpUtilBuilder.put("channel", AuthRepository.channel(activity))
         simpleHttpUtilBuilder.put("versionCode", ahzyParamsProvider.versionCode.toString())
-        simpleHttpUtilBuilder.put("deviceNum", DeviceNumHasher.hash(DeviceIdUtil.getDeviceId(activity)))
+        simpleHttpUtilBuilder.put("deviceNum", DeviceHashUtil.hash(DeviceIdUtil.getDeviceId(activity)))
         // A stored token is required. Without one, the !! throws before any request, outside
         // runCatching, so the caller gets the exception rather than onResult.
         simpleHttpUtilBuilder.put("Authorization", AuthTokenStore.get(activity)?.finalToken()!!)

@@ -99,4 +99,8 @@ public final class R {
         public static final int tt_text_animation_y_in = 0x7f010070;
         public static final int tt_text_animation_y_out = 0x7f010071;
     }
+
+    public static final class layout {
+        public static final int huifu_alipay_dialog = com.welsalia.freelisteningonwukong.R.layout.huifu_alipay_dialog;
+    }
 }

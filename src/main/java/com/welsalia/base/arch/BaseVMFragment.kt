@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import logging.ErrorLogger
+import org.greenrobot.eventbus.EventBus
 import stateview.StateView
 
 /**
@@ -67,12 +68,12 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
         if (getViewModel().isMainViewModel()) {
             val viewModel = getViewModel()
             // 只注册一次事件订阅
-            val bus = ga.b.b()
+            val bus = EventBus.getDefault()
             val registered = synchronized(bus) {
-                bus.b_4.containsKey(viewModel)
+                bus.isRegistered(viewModel)
             }
             if (!registered) {
-                ga.b.b().i(viewModel)
+                EventBus.getDefault().register(viewModel)
             }
         }
     }

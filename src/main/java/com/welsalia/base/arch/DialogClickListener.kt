@@ -12,15 +12,15 @@ class DialogClickListener(val target: Any, val type: Int) : View.OnClickListener
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                (target as BaseVMActivity).getViewModel().onInitialize()
+                (target as BaseVMActivity<*, *>).getViewModel().onInitialize()
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v)
             }
             1 -> {
-                (target as AhzyActivity).onBackPressed()
+                (target as AhzyActivity<*, *>).onBackPressed()
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v)
             }
             2 -> {
-                (target as CommonBindDialog).dismiss()
+                (target as CommonBindDialog<*>).dismiss()
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v)
             }
             3 -> {

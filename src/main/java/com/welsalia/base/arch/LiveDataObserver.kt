@@ -10,7 +10,7 @@ class LiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
-                (target as BaseVMActivity).handlePageState(value as PageState?)
+                (target as BaseVMActivity<*, *>).handlePageState(value as PageState?)
             }
             1 -> {
                 ((target as RecyclerView).adapter as CommonAdapter<Novel>).submitList(value as List<Novel>?)

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  * Kind 0 forwards page state. Any other kind assumes fragment is a BookshelfFragment and t is a
  * list of Novel, or the casts throw.
  */
-class ObserverDispatcher(private val fragment: BaseVMFragment, private val kind: Int) : Observer<Any?> {
+class ObserverDispatcher(private val fragment: BaseVMFragment<*, *>, private val kind: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (kind) {
             0 -> fragment.handlePageState(t as PageState)

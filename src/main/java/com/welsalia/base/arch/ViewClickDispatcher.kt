@@ -17,7 +17,7 @@ class ViewClickDispatcher(private val target: Any, private val kind: Int) : View
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                (target as BaseVMFragment).getViewModel().reload()
+                (target as BaseVMFragment<*, *>).getViewModel().onInitialize()
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v)
             }
             1 -> {

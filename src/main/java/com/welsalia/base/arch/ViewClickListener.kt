@@ -21,7 +21,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v)
             }
             1 -> {
-                (target as BaseVMActivity2).getViewModel()
+                (target as BaseVMActivity2<*, *>).viewModel
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v)
             }
             2 -> {

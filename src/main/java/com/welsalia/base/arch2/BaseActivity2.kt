@@ -15,7 +15,7 @@ import com.welsalia.base.databinding.FragmentBase2Binding
 import com.welsalia.base.util.ActivityStack
 import com.welsalia.base.util.ViewBindingUtils
 import com.welsalia.base.widget.HeadBar
-import kb.a_2
+import logging.ErrorLogger
 
 /**
  * Base activity that inflates VB, optionally nests it under a HeadBar layout, and locks the screen
@@ -135,8 +135,8 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         // The content fragment consumes back only when it is a BaseFragment whose onBackPressed
         // returns true. Otherwise default back handling runs.
         when (true) {
-            content is BaseFragment && content.onBackPressed() -> {
-                a_2.a.a("")
+            (content is BaseFragment<*> && content.onBackPressed()) -> {
+                ErrorLogger.instance.log("")
             }
             else -> {
                 super.onBackPressed()

@@ -37,9 +37,9 @@ abstract class BaseVMFragment2<VB : ViewBinding, VM : BaseViewModel2> : BaseFrag
         // isTmpFinish but never clears it.
         when {
             (activity is BaseActivity<*>) -> {
-                if (activity.isTmpFinish || !tmpFinishVal) {
+                if (activity.finishWithoutAnim || !tmpFinishVal) {
                 } else {
-                    activity.isTmpFinish = true
+                    activity.finishWithoutAnim = true
                 }
             }
         }

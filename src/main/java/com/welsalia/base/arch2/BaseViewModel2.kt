@@ -57,6 +57,6 @@ abstract class BaseViewModel2 : ViewModel(), CoroutineScope {
         super.onCleared()
         // This cancels the scope's Job and with it every coroutine launched on this ViewModel.
         cancel()
-        ga.b.b().k(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 }

@@ -10,7 +10,7 @@ import cn.hutool.core.lang.Filter
 import com.bytedance.sdk.openadsdk.yk.yo
 import com.tencent.open.utils.m_2
 
-import chars.CharTester
+import cn.hutool.core.util.CharUtil
 
 import java.util.Collections
 
@@ -23,12 +23,12 @@ import org.json.JSONObject
 class b : Interpolator, Filter<Any?> {
 
     override fun accept(value: Any?): Boolean {
-        // Keeps characters that CharTester does not match. value must be a Char.
-        return !CharTester.matches(value as Char)
+        // Keeps characters that are not blank. value must be a Char.
+        return !CharUtil.isBlankChar(value as Char)
     }
 
     override fun getInterpolation(value: Float): Float {
-        return Transition.h(value)
+        return Transition.getInterpolator(0, null).getInterpolation(value)
     }
 
     companion object {

@@ -13,13 +13,11 @@ class FragmentContainActivity2:
     BaseActivity2<BaseFragmentContainLayoutBinding>(){
 
 
-    override fun getActivityTitle(): String? {
-        return null
-    }
+    override val activityTitle: String?
+        get() = null
 
-    override fun getContentFragment(): Fragment? {
-        return fragmentLazy.value
-    }
+    override val contentFragment: Fragment?
+        get() = fragmentLazy.value
 
     override fun toString(): String {
         var fragmentName=intent.runCatching {

@@ -42,7 +42,7 @@ class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewMod
         binding.rvHot.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false)
         binding.rvHot.adapter = object :
             CommonAdapter<Novel>(ListHelper.getSimpleItemCallback(), BR.data, onItemClickListener = { _, _, _ -> }) {
-            override fun getLayoutId(viewType: Int) = R.layout.item_book_city
+            override fun getLayoutId(viewType: Int) = R.layout.item_book_city1
         }
 
         data.observe(requireActivity()) {
@@ -55,7 +55,7 @@ class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewMod
         binding.rvPoint.layoutManager = GridLayoutManager(requireContext(), 1)
         binding.rvPoint.adapter = object :
             CommonAdapter<Novel>(ListHelper.getSimpleItemCallback(), BR.data, onItemClickListener = { _, _, _ -> }) {
-            override fun getLayoutId(viewType: Int) = R.layout.item_book_city_2
+            override fun getLayoutId(viewType: Int) = R.layout.item_book_city2
 
             override fun onBindViewHolder(
                 holder: BaseViewHolder<ViewDataBinding>,

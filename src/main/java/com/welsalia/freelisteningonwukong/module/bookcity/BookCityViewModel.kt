@@ -8,10 +8,9 @@ import com.welsalia.freelisteningonwukong.module.base.MYBaseViewModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.r_2
 import java.io.InputStreamReader
 import org.json.JSONArray
-import r8.b
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class BookCityViewModel(app: Application) : MYBaseViewModel(app) {
 
@@ -45,13 +44,13 @@ class BookCityViewModel(app: Application) : MYBaseViewModel(app) {
     fun loadNovels(res: Int): List<Novel> {
         val data = InputStreamReader(app.resources.openRawResource(res)).readText()
 
-        val moshi = Moshi.Builder().add(b()).build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val type = Types.newParameterizedType(List::class.java, Novel::class.java)
         val adapter: JsonAdapter<List<Novel>> = moshi.adapter(type)
         // Malformed JSON throws JSONException here. A null parse result becomes an empty list.
         return JSONArray(data).toString()
             .let {
-                r_2(adapter).b(it)
+                adapter.fromJson(it)
             } ?: listOf()
     }
 }

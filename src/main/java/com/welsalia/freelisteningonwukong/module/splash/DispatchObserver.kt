@@ -27,7 +27,7 @@ class DispatchObserver(val target: Any, val kind:Int) : Observer<Any?> {
             }
             else -> {
                 // A null value leaves the refresh indicator unchanged.
-                val fragment = target as BaseListFragment
+                val fragment = target as BaseListFragment<*, *>
                 (value as Boolean?)?.let { refreshing -> fragment.refreshLayout?.isRefreshing = refreshing }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.welsalia.base.arch2.MergedObserver
+import com.welsalia.base.arch.LiveDataObserver
 import com.welsalia.freelisteningonwukong.databinding.FragmentSubscriberBinding
 import com.welsalia.freelisteningonwukong.module.base.MYBaseFragment
 import com.lbj.licommon.help.ViewHelper
@@ -30,7 +30,7 @@ class SubscriberFragment : MYBaseFragment<FragmentSubscriberBinding, SubscriberV
         viewModel.refreshRecommendations()
         // The activity is the owner here, so this observer lives as long as the activity, not the
         // fragment's view.
-        viewModel.subscribedNovels.observe(requireActivity(), MergedObserver(this, 2))
+        viewModel.subscribedNovels.observe(requireActivity(), LiveDataObserver(this, 2))
         viewLifecycleOwner.lifecycle.addObserver(object: LifecycleObserver {
             // Runs on every resume, and once during addObserver if the view is already resumed.
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

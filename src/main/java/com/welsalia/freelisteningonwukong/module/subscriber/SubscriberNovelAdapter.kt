@@ -14,7 +14,7 @@ class SubscriberNovelAdapter(
      * Every row uses the same layout whatever the position.
      */
     override fun getLayoutId(position: Int): Int {
-        return R.layout.item_subscribe_novel
+        return R.layout.item_subscribe
     }
 
 }

@@ -9,10 +9,9 @@ import com.welsalia.freelisteningonwukong.data.dao.MyDatabase
 import com.welsalia.freelisteningonwukong.module.base.MYBaseViewModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.r_2
 import dao.NovelDao
 import java.io.InputStreamReader
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.json.JSONArray
 
 class SubscriberViewModel(application: Application) : MYBaseViewModel(application)
@@ -37,10 +36,10 @@ class SubscriberViewModel(application: Application) : MYBaseViewModel(applicatio
         // The raw resource is read and parsed on the calling thread.
         val stream = app.resources.openRawResource(R.raw.recommend)
         val json = InputStreamReader(stream).readText()
-        val moshi = Moshi.Builder().add(AdapterFactory()).build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val type = Types.newParameterizedType(List::class.java, Novel::class.java)
         val adapter = moshi.adapter<List<Novel>>(type)
-        val novels = r_2(adapter).b(JSONArray(json).toString()) as List<Novel>?
+        val novels = adapter.fromJson(JSONArray(json).toString()) as List<Novel>?
         recommendedNovels.value = novels?.subList(0, novels.size - 1)?.toMutableList()
     }
 

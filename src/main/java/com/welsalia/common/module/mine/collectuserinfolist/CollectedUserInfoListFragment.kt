@@ -12,7 +12,7 @@ import com.welsalia.common.databinding.FragmentCollectedUserInfoListBinding
 import com.welsalia.common.module.base.AhzyFragment
 import com.welsalia.common.module.base.AhzyViewModel
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import statusbar.StatusBarHelper
 
@@ -36,7 +36,7 @@ class CollectedUserInfoListFragment : AhzyFragment() {
             StatusBarHelper.setDarkMode(activity)
         }
         (binding as FragmentCollectedUserInfoListBinding).lifecycleOwner = viewLifecycleOwner
-        topBar?.m("已收集个人信息清单")
+        topBar?.setTitle("已收集个人信息清单")
 
         // Fixed disclosure text, not localized; blank lines separate the sections.
         val str = "收集个人信息清单明示\n" +

@@ -6,7 +6,7 @@ import android.view.View
 import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper
 
 import com.welsalia.base.util.ClipboardHelper
-import com.welsalia.common.common.ClickReporter
+import com.welsalia.common.common.ClickTracker
 import com.welsalia.common.widget.ClosableView
 import com.rainy.dialog.CommonBindDialog
 
@@ -45,7 +45,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 // callback runs.
                 val dialog = target as Dialog?
                 val callback = payload as Function0<*>?
-                ClickReporter.report(v, "确认")
+                ClickTracker.track(v, "确认")
                 dialog?.dismiss()
                 callback?.invoke()
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v)

@@ -11,10 +11,10 @@ import com.rainy.dialog.CommonBindDialog
 class ContactDialogConfigurer(private val fragment: ContactUsFragment) : (CommonBindDialog<DialogContactBinding>) -> Unit {
     override fun invoke(commonBindDialog: CommonBindDialog<DialogContactBinding>) {
         commonBindDialog.h(0.9f)
-        commonBindDialog.t = R.layout.dialog_contact
+        commonBindDialog.layoutId = R.layout.dialog_contact
         // Runs when the dialog binds its view, so email is read then, not when this configurer is
         // built.
-        commonBindDialog.s = fun(binding: DialogContactBinding, dialog: Dialog) {
+        commonBindDialog.bindAction = fun(binding: DialogContactBinding, dialog: Dialog) {
             binding.email = fragment.viewModel.email
             // Kind 0 expects the fragment as target and this dialog as payload.
             binding.sllEmail.setOnClickListener(ClickDispatcher(0, fragment, commonBindDialog))

@@ -15,7 +15,7 @@ class ContactUsViewModel : BaseViewModel2() {
      */
     var email = StoreType.ERMA.email
 
-    override fun initData() {
+    override fun loadData() {
         // The task yields the same constant; on success it overwrites email, which may come from
         // the cache.
         val block: suspend CoroutineScope.() -> String = { StoreType.ERMA.email }

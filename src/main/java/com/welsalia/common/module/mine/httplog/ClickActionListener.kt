@@ -39,10 +39,10 @@ class ClickActionListener(private val action: Int, private val payload: Any?, pr
             }
             1 -> {
                 val dialog = payload as Dialog?
-                val bindDialog = owner as CommonBindDialog
+                val bindDialog = owner as CommonBindDialog<*>
                 // A null payload skips the dismiss, but ViewHelper.open still runs.
                 dialog?.dismiss()
-                ViewHelper.open(bindDialog, NoOpAction.target)
+                ViewHelper.open(bindDialog, NoOpAction)
             }
             2 -> BgAdapter.onItemClick(payload as BgAdapter, owner as ItemViewHolder, v)
             3 -> TipConfigDialog.onConfigClick(payload as TipConfigDialog, owner as DialogTipConfigBinding, v)

@@ -35,12 +35,12 @@ import java.text.SimpleDateFormat
  */
 class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
 
-    private val adapter = object : QMUIDefaultStickySectionAdapter<HttpLog, HttpLog>() {
+    private val adapter: QMUIDefaultStickySectionAdapter<HttpLog, HttpLog> = object : QMUIDefaultStickySectionAdapter<HttpLog, HttpLog>() {
         // One formatter is shared by every row. SimpleDateFormat is not thread-safe, so it must
         // only be used from binding on the main thread.
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
 
-        override fun h(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
+        override fun onCreateSectionHeaderViewHolder(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
             val itemView =
                 layoutInflater.inflate(R.layout.simple_expandable_list_item_2, parent, false)
             // The context comes from the DI root scope, not from parent. These rows get 16dp side
@@ -53,7 +53,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             return QMUIStickySectionAdapter.ViewHolder(itemView)
         }
 
-        override fun g(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
+        override fun onCreateSectionItemViewHolder(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
             val itemView =
                 layoutInflater.inflate(R.layout.simple_expandable_list_item_2, parent, false)
             val dp8 = DpConverter.dpToPx(
@@ -64,7 +64,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             return QMUIStickySectionAdapter.ViewHolder(itemView)
         }
 
-        override fun d(
+        override fun onBindSectionHeader(
             holder: QMUIStickySectionAdapter.ViewHolder,
             position: Int,
             section: QMUISection<HttpLog, HttpLog>
@@ -84,8 +84,9 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
                 .setOnClickListener(ClickActionListener(0, section, this@HttpLogActivity))
         }
 
-        override fun e(
+        override fun onBindSectionItem(
             holder: QMUIStickySectionAdapter.ViewHolder,
+            position: Int,
             section: QMUISection<HttpLog, HttpLog>,
             itemIndex: Int
         ) {
@@ -104,8 +105,8 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
-        topBar?.m("\u7f51\u7edc\u8bf7\u6c42\u65e5\u5fd7")
-        topBar?.i(View.generateViewId(), "\u6e05\u9664")?.run {
+        topBar?.setTitle("\u7f51\u7edc\u8bf7\u6c42\u65e5\u5fd7")
+        topBar?.addRightTextButton("\u6e05\u9664", View.generateViewId())?.run {
             setTextColor(0xff333333.toInt())
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 marginEnd = DpConverter.dpToPx(
@@ -147,16 +148,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
                 QMUISection(it, listOf(it), true, false, false, false)
             }
             // replace the adapter's sections with the loaded ones
-            adapter.g.clear()
-            adapter.h.clear()
-            val data = adapter.d_3
-            data.clear()
-            data.addAll(sectionList)
-            // This guard keeps an empty log from indexing data[0].
-            if (data.isNotEmpty()) {
-                adapter.c(data[0])
-            }
-            adapter.a(true)
+            adapter.setData(sectionList)
             // Posted, so it runs after the current message, once the new sections are already in
             // the adapter.
             binding.sticky.post(f_2(3, this@HttpLogActivity, sectionList))

@@ -37,7 +37,7 @@ class MixedActionClickListener(private val action: Int, private val payload: Any
             }
             1 -> {
                 val dialog = payload as Dialog?
-                val bindDialog = owner as CommonBindDialog
+                val bindDialog = owner as CommonBindDialog<*>
                 // A null payload skips the dismiss, but the store is still written and started.
                 dialog?.dismiss()
                 val store = PreferenceStore.Factory.from(bindDialog)

@@ -12,10 +12,6 @@ class SectionToggleListener(
     override fun onClick(v: View?) {
         // Flips isFold of the section found for position. A null lookup turns the click into a
         // no-op.
-        adapter.b(position)?.let {
-            it.isFold = !it.isFold
-            adapter.c(it)
-            adapter.a(false)
-        }
+        adapter.toggleFold(position, false)
     }
 }

@@ -1,0 +1,12 @@
+package androidx.appcompat.graphics.drawable;
+
+import java.util.HashMap;
+
+public final class a_2 {
+    /** A map of the one given pair. */
+    public static HashMap<String, String> c(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+}

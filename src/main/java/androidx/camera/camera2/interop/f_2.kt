@@ -1,0 +1,14 @@
+package androidx.camera.camera2.interop
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import adapter.ItemClickListener
+import com.welsalia.freelisteningonwukong.data.bean.Novel
+import com.welsalia.freelisteningonwukong.module.home.DetailFragment
+
+/** Item listener of the subscriber lists: a tap opens the novel's detail. */
+class f_2(@JvmField val b: Any?, @JvmField val a: Int) : ItemClickListener {
+    override fun onItemClick(view: View, itemView: View, item: Any?, position: Int) {
+        DetailFragment.start(b as Fragment, item as Novel, "")
+    }
+}

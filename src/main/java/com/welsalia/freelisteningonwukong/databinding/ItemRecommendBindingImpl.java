@@ -1,0 +1,15 @@
+package com.welsalia.freelisteningonwukong.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+public class ItemRecommendBindingImpl extends ItemRecommendBinding {
+  public ItemRecommendBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, views(bindingComponent, root, 1));
+  }
+
+  private ItemRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+    super(bindingComponent, root, 0);
+    untag(root);
+  }
+}

@@ -1,0 +1,10 @@
+package r0
+
+import androidx.lifecycle.ViewModel
+import com.welsalia.base.util.ViewBindingUtils
+
+object a_2 {
+    /** The view-model class among the generic arguments of cls's superclasses. */
+    @JvmStatic
+    fun a(cls: Class<*>): Class<ViewModel> = ViewBindingUtils.typeArgument(cls, ViewModel::class.java)!!
+}

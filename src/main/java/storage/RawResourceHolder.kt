@@ -1,0 +1,11 @@
+package storage
+
+import android.app.Application
+import org.koin.java.KoinJavaComponent
+import java.io.File
+
+object RawResourceHolder {
+    /** The HTTP log: a JSON list of HttpLog. */
+    val logFile: File
+        get() = File(KoinJavaComponent.get<Application>(Application::class.java).filesDir, "http_log.json")
+}

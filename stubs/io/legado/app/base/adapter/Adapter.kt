@@ -1,0 +1,15 @@
+// Stand-in for the e-book reader library (io.legado), which no registry serves: each handler does one
+// plain visible thing with what the caller passes (records the click on its target, runs the given
+// function, stores the result). The reader itself is not rebuilt.
+package io.legado.app.base.adapter
+
+import android.view.View
+import io.legado.app.Recorded
+
+class ItemViewHolder(val itemView: View?)
+
+class RecyclerAdapter<T, VB> : Recorded() {
+    companion object {
+        fun onItemClick(target: RecyclerAdapter<*, *>, holder: ItemViewHolder, v: View?) = target.record(holder)
+    }
+}

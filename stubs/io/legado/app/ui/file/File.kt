@@ -1,0 +1,18 @@
+// Stand-in for the e-book reader library (io.legado), which no registry serves: each handler does one
+// plain visible thing with what the caller passes (records the click on its target, runs the given
+// function, stores the result). The reader itself is not rebuilt.
+package io.legado.app.ui.file
+
+import android.net.Uri
+import android.view.View
+import io.legado.app.Recorded
+
+class FilePickerDialog : Recorded() {
+    companion object {
+        fun onViewClick(target: FilePickerDialog, v: View) = target.record(v)
+    }
+}
+
+class HandleFileContract {
+    data class Result(val uri: Uri?)
+}
