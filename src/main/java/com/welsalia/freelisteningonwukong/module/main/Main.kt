@@ -34,7 +34,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun select(index: Int) {
         selected = index
         listOf(binding.tabHome, binding.tabBookCity, binding.tabSubscriber, binding.tabMine).forEachIndexed { i, tab -> tab.isSelected = i == index }
-        supportFragmentManager.beginTransaction().replace(R.id.container, pages[index]).commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        pages.filter { it.isAdded }.forEach { transaction.hide(it) }
+        if (pages[index].isAdded) transaction.show(pages[index]) else transaction.add(R.id.container, pages[index])
+        transaction.commitNow()
     }
 }
 
