@@ -5,7 +5,7 @@ import org.koin.java.KoinJavaComponent
 import java.io.File
 
 object RawResourceHolder {
-    /** The HTTP log: a JSON list of HttpLog. */
+    /** The HTTP log: a JSON list of HttpLog; an empty file until the first call is logged. */
     val logFile: File
-        get() = File(KoinJavaComponent.get<Application>(Application::class.java).filesDir, "http_log.json")
+        get() = File(KoinJavaComponent.get<Application>(Application::class.java).filesDir, "http_log.json").apply { createNewFile() }
 }

@@ -46,7 +46,7 @@ abstract class AhzyActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActivi
 /** Type 1: HttpLogActivity's "clear" empties the log and the list. */
 class BaseClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        RawResourceHolder.logFile.delete()
+        RawResourceHolder.logFile.writeText("")
         (target as HttpLogActivity).loadHttpLogs()
     }
 }
