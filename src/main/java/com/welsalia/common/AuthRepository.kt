@@ -91,7 +91,8 @@ object AuthRepository {
         saveUser(app, resp.user_info)
     }
 
-    fun loadUserInfo(context: Context): User? = cachedUser(context)
+    /** The logged-in user as the account API knows it (cached), else the cached one. */
+    suspend fun loadUserInfo(context: Context): User? = fetchUser(currentLoginType().name) ?: cachedUser(context)
 
     /** Fetches the logged-in user and caches it. */
     suspend fun fetchUser(loginType: String): User? =
