@@ -178,6 +178,36 @@ class BaseArchTest {
     }
 
     @Test
+    fun backAndRetryRoutesOfTheProgramScreens() {
+        val log = Robolectric.buildActivity(com.welsalia.common.module.mine.httplog.HttpLogActivity::class.java).setup().get()
+        log.topBar!!.findViewById<View>(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick()
+        assertTrue(log.isFinishing)
+        val web = host(FragmentContainActivity::class.java, com.welsalia.common.module.web.WebPageFragment::class.java) { putExtra("url", "about:blank") }
+        (web.supportFragmentManager.findFragmentById(R.id.appRoot) as com.welsalia.common.module.web.WebPageFragment)
+            .topBar!!.findViewById<View>(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick()
+        assertTrue(web.isFinishing)
+        val detail = host(FragmentContainActivity::class.java, com.welsalia.freelisteningonwukong.module.home.DetailFragment::class.java)
+        (detail.supportFragmentManager.findFragmentById(R.id.appRoot) as com.welsalia.freelisteningonwukong.module.home.DetailFragment)
+            .topBar!!.findViewById<View>(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick()
+        assertTrue(detail.isFinishing)
+        val uninstall = Robolectric.buildActivity(AhzyShortcutUninstallActivity::class.java).setup().get()
+        uninstall.factory.handle(PageState(PageStateType.ERROR))
+        uninstall.factory.retry.performClick()
+        ArrayList<View>().also { uninstall.window.decorView.findViewsWithText(it, "继续使用", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertTrue(uninstall.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.select(3)
+        idle()
+        val vm = ViewModelProvider(main)[MainViewModel::class.java]
+        server.LocalServer.accounts["dev:x"] = server.LocalServer.Account(99, "刷新用户", "")
+        com.welsalia.common.common.AuthTokenStore.save(main, com.welsalia.common.data.bean.AuthTokenInfo("t99", "r99"))
+        server.LocalServer.tokens["t99"] = server.LocalServer.Token(99, System.currentTimeMillis())
+        header.HeaderStore.headers()["Authorization"] = "Bearer t99"
+        (main.pages[3] as MineFragment).binding.userName.performClick()
+        com.welsalia.freelisteningonwukong.waitFor { vm.user.value?.nickname == "刷新用户" }
+    }
+
+    @Test
     fun backOnAnAhzyFragmentTopBarLeaves() {
         val activity = host(FragmentContainActivity::class.java, CollectedUserInfoListFragment::class.java)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.appRoot) as CollectedUserInfoListFragment

@@ -58,12 +58,25 @@ class WeChatLoginTest {
         waitFor { login.isFinishing }
         assertTrue(login.status.text.startsWith("登录成功"))
         assertEquals(LoginType.WECHAT, AuthRepository.currentLoginType())
-        val account = LocalServer.accounts.entries.single { it.key.startsWith("wx:u_wx") }.value
+        val account = LocalServer.accounts["wx:" + WeChatSignIn.authorize(app).first.unionid]!!
         assertEquals(account.id, AuthRepository.cachedUser(app)!!.id)
         assertEquals("Bearer " + LocalServer.tokens.entries.last { it.value.userId == account.id }.key, HeaderStore.headers()["Authorization"])
         val vm = androidx.lifecycle.ViewModelProvider(main)[MainViewModel::class.java]
         assertEquals(account.nickname, vm.user.value!!.nickname)
         assertEquals(account.nickname, (main.pages[3] as com.welsalia.freelisteningonwukong.module.mine.MineFragment).binding.userName.text)
+    }
+
+    @Test
+    fun aFailedLoginShowsItsErrorWithARetryAndBackLeaves() {
+        assertTrue(flow().success)
+        val login = Robolectric.buildActivity(WeChatLoginActivity::class.java).setup().get()
+        waitFor { login.stateView.overlay != null && login.stateView.retry.visibility == android.view.View.VISIBLE }
+        assertEquals("10005 该微信账号已被使用", login.stateView.message.text)
+        val tokens = LocalServer.tokens.size
+        login.stateView.retry.performClick()
+        waitFor { LocalServer.tokens.size > tokens }
+        login.topBar!!.findViewById<android.view.View>(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick()
+        assertTrue(login.isFinishing)
     }
 
     @Test

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.arch.PageState
-import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.databinding.BaseFragmentContainLayoutBinding
 import com.welsalia.common.AuthRepository
 import com.welsalia.common.module.base.AhzyActivity
@@ -21,7 +19,7 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * Signs in with WeChat and binds that account to the current user; success posts the user on the
- * event bus and closes the screen, failure shows its message with a retry.
+ * event bus and closes the screen; a failure shows its code and message with a retry.
  */
 class WeChatLoginActivity : AhzyActivity<BaseFragmentContainLayoutBinding, AhzyViewModel>() {
     private val loginViewModel: AhzyViewModel by viewModel()
@@ -41,18 +39,20 @@ class WeChatLoginActivity : AhzyActivity<BaseFragmentContainLayoutBinding, AhzyV
             val app = application
             AuthRepository.ensureUser(app)
             val (token, info) = WeChatSignIn.authorize(app)
+            var failure: String? = null
             weChatLoginFlow(token, app, info, null, { success, user, code, message ->
-                runOnUiThread {
-                    if (success) {
+                if (success) {
+                    runOnUiThread {
                         status.text = "登录成功：${user?.nickname}"
                         EventBus.getDefault().post(user)
                         finish()
-                    } else {
-                        status.text = message
-                        loginViewModel.getPageStateLiveData().value = PageState(PageStateType.ERROR, "$code $message")
                     }
+                } else {
+                    failure = "$code $message"
                 }
             }, KoinJavaComponent.get(AhzyApi::class.java))
+            // The task shows a failure as its error state, whose retry logs in again.
+            failure?.let { throw IllegalStateException(it) }
         }
     }
 

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.BaseActivity
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.arch.BaseViewModel.Companion.launchIo
+import com.welsalia.common.AuthRepository
 import com.welsalia.common.data.bean.User
 import com.welsalia.freelisteningonwukong.R
 import com.welsalia.freelisteningonwukong.data.bean.Novel
@@ -45,6 +47,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 class MainViewModel(app: Application) : BaseViewModel(app) {
     val homeNovels = MutableLiveData<List<Novel>>()
     val user = MutableLiveData<User?>()
+
+    /** Reloads the user from the account API (the mine page's user name, tapped). */
+    override fun onInitialize() {
+        launchIo(this) { AuthRepository.fetchUser(AuthRepository.currentLoginType().name)?.let { user.postValue(it) } }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(user: User) {

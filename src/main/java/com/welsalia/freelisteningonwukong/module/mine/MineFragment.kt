@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lbj.licommon.help.DateHelper
 import com.rainy.dialog.bindDialog
 import com.welsalia.base.arch.BaseVMFragment
+import com.welsalia.base.arch.ViewClickDispatcher
 import com.welsalia.base.util.PreferenceStore
 import com.welsalia.common.AuthRepository
 import com.welsalia.common.module.mine.collectuserinfolist.CollectedUserInfoListFragment
@@ -29,6 +30,7 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MainViewModel>() {
         super.onFragmentCreated(view, savedInstanceState)
         if (mainViewModel.user.value == null) mainViewModel.user.value = AuthRepository.cachedUser(requireContext())
         mainViewModel.user.observe(viewLifecycleOwner) { binding.userName.text = it?.nickname?.ifEmpty { null } ?: "未登录" }
+        binding.userName.setOnClickListener(ViewClickDispatcher(this, 0))
         binding.sign.setOnClickListener { showSignDialog() }
         binding.openVip.setOnClickListener { bindDialog(OpenVipDialogConfigurator).show(childFragmentManager, null) }
         binding.contactUs.setOnClickListener { PreferenceStore.start(PreferenceStore.Factory.from(this), ContactUsFragment::class.java) }
