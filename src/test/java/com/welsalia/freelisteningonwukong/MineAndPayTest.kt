@@ -47,14 +47,13 @@ class MineAndPayTest {
 
     private fun mine() = Robolectric.buildActivity(MainActivity::class.java).setup().get().let { it.select(3); idle(); it.pages[3] as MineFragment }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> dialog(fragment: Fragment) = fragment.childFragmentManager.fragments.last() as CommonBindDialog<*>
+    private fun dialog(fragment: Fragment) = fragment.childFragmentManager.fragments.last() as CommonBindDialog<*>
 
     private fun sign(): DialogSignBinding {
         val mine = mine()
         mine.binding.sign.performClick()
         idle()
-        return androidx.databinding.DataBindingUtil.getBinding(dialog<DialogSignBinding>(mine).requireView())!!
+        return androidx.databinding.DataBindingUtil.getBinding(dialog(mine).requireView())!!
     }
 
     @Test
@@ -113,13 +112,13 @@ class MineAndPayTest {
         val mine = mine()
         mine.binding.openVip.performClick()
         idle()
-        val binding = androidx.databinding.DataBindingUtil.getBinding<DialogOpenVipBinding>(dialog<DialogOpenVipBinding>(mine).requireView())!!
+        val binding = androidx.databinding.DataBindingUtil.getBinding<DialogOpenVipBinding>(dialog(mine).requireView())!!
         binding.close.performClick()
         idle()
         assertTrue(mine.childFragmentManager.fragments.none { it is CommonBindDialog<*> })
         mine.binding.openVip.performClick()
         idle()
-        androidx.databinding.DataBindingUtil.getBinding<DialogOpenVipBinding>(dialog<DialogOpenVipBinding>(mine).requireView())!!.confirm.performClick()
+        androidx.databinding.DataBindingUtil.getBinding<DialogOpenVipBinding>(dialog(mine).requireView())!!.confirm.performClick()
         idle()
         val intent = shadowOf(mine.requireActivity()).nextStartedActivity
         assertEquals(HomeVipFragment::class.java.name, intent.getStringExtra("INTENT_FRAGMENT_NAME"))

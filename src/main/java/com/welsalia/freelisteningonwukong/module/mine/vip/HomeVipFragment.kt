@@ -22,7 +22,7 @@ data class VipPlan(val name: String, val price: Float)
 class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>() {
     val plans = listOf(VipPlan("月卡会员", 18f), VipPlan("季卡会员", 45f), VipPlan("年卡会员", 128f))
     var chosen = plans[0]
-    var plugin: PaymentPlugin = HuifuAliPayPlugin
+    val plugin: PaymentPlugin = HuifuAliPayPlugin
 
     override val showTopBar: Boolean
         get() = true
