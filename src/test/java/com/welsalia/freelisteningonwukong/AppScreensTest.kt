@@ -151,6 +151,15 @@ class AppScreensTest {
         assertEquals(listOf(novel), items(shelf.binding.rvBookshelf))
         assertEquals(View.GONE, shelf.binding.tvEmpty.visibility)
         assertEquals(false, shelf.refreshLayout!!.isRefreshing)
+        val listener = com.welsalia.base.arch.ListHeaderOffsetListener(home)
+        listener.onOffsetChanged(home.binding.appBar, -20)
+        assertTrue(!home.binding.refreshLayoutView.isEnabled)
+        listener.onOffsetChanged(home.binding.appBar, 0)
+        assertTrue(home.binding.refreshLayoutView.isEnabled)
+        home.refreshing.value = true
+        assertTrue(home.refreshLayout!!.isRefreshing)
+        home.onRefresh()
+        assertTrue(!home.refreshLayout!!.isRefreshing)
     }
 
     @Test
