@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.welsalia.freelisteningonwukong.module.main.MainActivity
 import com.welsalia.freelisteningonwukong.module.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,6 @@ class AppStartTest {
         }
         collect(main.window.decorView)
         println("Screen: ${main.javaClass.simpleName}\n" + texts.joinToString("\n") { "  $it" })
-        assert("首页" in texts && "悟空传说" in texts.joinToString())
+        assertTrue("首页" in texts && "我的" in texts && texts.any { it.endsWith("著") })
     }
 }
