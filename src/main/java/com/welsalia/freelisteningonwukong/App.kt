@@ -22,6 +22,7 @@ import com.welsalia.freelisteningonwukong.module.main.MainViewModel
 import com.welsalia.freelisteningonwukong.module.search.SearchViewModel
 import com.welsalia.freelisteningonwukong.module.subscriber.SubscriberViewModel
 import header.HeaderStore
+import logging.ErrorLogger
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -78,7 +79,9 @@ class App : BaseApplication(), IAhzyParamsProvider {
         foregroundTracker.register(this)
         prepare()
         TDAnalytics.setDynamicSuperProperties(a_2(Ref.ObjectRef<String>().apply { element = "unknown" }, 0))
-        LivePluginHelper.initLive(this, LIVE_APP_ID, ILiveHostContextParam.Builder(), false) {}
+        LivePluginHelper.initLive(this, LIVE_APP_ID, ILiveHostContextParam.Builder(), false) {
+            ErrorLogger.instance.log("live init finished")
+        }
     }
 
     companion object {

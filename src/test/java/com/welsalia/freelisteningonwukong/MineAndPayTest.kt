@@ -169,10 +169,12 @@ class MineAndPayTest {
         assertTrue(shadowOf(controller.get()).nextStartedActivity.dataString!!.startsWith("alipays://platformapi/startapp?saId=10000007&qrcode=https://"))
         controller.pause().resume()
         idle()
+        assertFalse(page.binding.pay.isEnabled)
         val dialog = controller.get().supportFragmentManager.fragments.last() as CommonBindDialog<*>
         androidx.databinding.DataBindingUtil.getBinding<HuifuAlipayDialogBinding>(dialog.requireView())!!.btnPaid.performClick()
         idle()
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
+        assertTrue(page.binding.pay.isEnabled)
     }
 
     @Test

@@ -40,7 +40,10 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>() {
         lifecycleScope.launch {
             plugin.aliPay(requireActivity(), plan.name, plan.price, "VIP" + System.currentTimeMillis(),
                 object : PayCallbacks.OnDialogAction {
-                    override fun invoke(showing: Boolean) {}
+                    override fun invoke(showing: Boolean) {
+                        // No second payment while the pay dialog is up.
+                        if (isAdded) binding.pay.isEnabled = !showing
+                    }
                 },
                 object : PayCallbacks.OnResult {
                     override fun invoke(success: Boolean, message: String, code: String) {
