@@ -1,17 +1,18 @@
 package com.welsalia.huifualipay
 
 import android.app.Dialog
+import com.lbj.licommon.help.VipHelper
 import com.welsalia.huifualipay.databinding.HuifuAlipayDialogBinding
 
 /**
- * Binds the pay dialog; either button closes it. Only the pay centre can confirm a payment, and it
- * confirms none here (a billing stand-in), so both buttons answer "not paid".
+ * Binds the pay dialog; either button closes it. 已完成支付 answers with what billing says (the
+ * billing stand-in VipHelper: unpaid unless a test's own call set it); 取消 answers "not paid".
  */
 class BindDialogAction(private val onAnswer: (Boolean) -> Unit) : (HuifuAlipayDialogBinding, Dialog) -> Unit {
     override fun invoke(binding: HuifuAlipayDialogBinding, dialog: Dialog) {
         binding.btnPaid.setOnClickListener {
             dialog.dismiss()
-            onAnswer(false)
+            onAnswer(VipHelper.isVip(dialog.context))
         }
         binding.btnCancel.setOnClickListener {
             dialog.dismiss()

@@ -23,10 +23,12 @@ import com.welsalia.freelisteningonwukong.databinding.DialogSignBinding
 import com.welsalia.freelisteningonwukong.module.main.MainActivity
 import com.welsalia.freelisteningonwukong.module.mine.MineFragment
 import com.welsalia.freelisteningonwukong.module.mine.vip.HomeVipFragment
+import com.welsalia.freelisteningonwukong.module.splash.SplashActivity
 import com.welsalia.huifualipay.databinding.HuifuAlipayDialogBinding
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,47 +142,81 @@ class MineAndPayTest {
     }
 
     @Test
-    fun alipayMustBeInstalledAndATokenStored() {
-        val page = vipPage()
-        val orders = LocalServer.orders.size
-        assertEquals("请先安装支付宝", payAndToast(page))
-        assertEquals(orders, LocalServer.orders.size)
+    fun aNewUserFromTheLauncherPaysWithTheDeviceLoginsToken() {
         installAlipay()
-        val error = runCatching { kotlinx.coroutines.runBlocking { page.plugin.aliPay(page.requireActivity(), "x", 1f, "T1",
-            object : com.welsalia.common.PayCallbacks.OnDialogAction { override fun invoke(p: Boolean) {} },
-            object : com.welsalia.common.PayCallbacks.OnResult { override fun invoke(a: Boolean, b: String, c: String) {} }) } }
-        assertTrue(error.exceptionOrNull() is NullPointerException)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        idle(2)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        idle()
+        main.binding.tabMine.performClick()
+        idle()
+        val mine = main.pages[3] as MineFragment
+        mine.binding.openVip.performClick()
+        idle()
+        androidx.databinding.DataBindingUtil.getBinding<DialogOpenVipBinding>(dialog(mine).requireView())!!.confirm.performClick()
+        idle()
+        val vip = Robolectric.buildActivity(FragmentContainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val page = vip.supportFragmentManager.findFragmentById(BaseR.id.appRoot) as HomeVipFragment
+        assertNull(AuthTokenStore.get(app))
+        assertTrue(page.binding.pay.width > 0)
+        page.binding.pay.performClick()
+        waitFor { shadowOf(vip).peekNextStartedActivity() != null }
+        val order = LocalServer.orders.values.last()
+        assertEquals(AuthTokenStore.get(app)!!.finalToken(), order.getString("Authorization"))
+        assertEquals("18.00", order.getString("transAmt"))
+        assertEquals("月卡会员", order.getString("goodsDesc"))
+        assertTrue(shadowOf(vip).nextStartedActivity.dataString!!.startsWith("alipays://platformapi/startapp?saId=10000007&qrcode=https://"))
     }
 
     @Test
-    fun aPayLinkOpensAlipayAndTheOutcomeComesOnReturn() {
-        installAlipay()
+    fun payEndsInAToastWithoutALoginOrWithoutAlipay() {
+        App.apiBaseUrl = "http://127.0.0.1:1/"
+        val page = vipPage()
+        val orders = LocalServer.orders.size
+        assertEquals("登录失败，请稍后再试", payAndToast(page))
         AuthTokenStore.save(app, AuthTokenInfo("tok", "ref"))
+        assertEquals("请先安装支付宝", payAndToast(page))
+        assertEquals(orders, LocalServer.orders.size)
+    }
+
+    @Test
+    fun onReturnFromAlipayOnlyBillingsYesIsASuccessAndItIsReportedOnce() {
+        installAlipay()
         val controller = Robolectric.buildActivity(FragmentContainActivity::class.java, android.content.Intent(app, FragmentContainActivity::class.java)
             .putExtra("INTENT_FRAGMENT_NAME", HomeVipFragment::class.java.name)).setup()
         idle()
         val page = controller.get().supportFragmentManager.findFragmentById(BaseR.id.appRoot) as HomeVipFragment
-        page.binding.pay.performClick()
-        waitFor { shadowOf(controller.get()).peekNextStartedActivity() != null }
-        val order = LocalServer.orders.values.last()
-        assertEquals("18.00", order.getString("transAmt"))
-        assertEquals("Bearer tok", order.getString("Authorization"))
-        assertEquals("月卡会员", order.getString("goodsDesc"))
-        assertTrue(shadowOf(controller.get()).nextStartedActivity.dataString!!.startsWith("alipays://platformapi/startapp?saId=10000007&qrcode=https://"))
-        controller.pause().resume()
-        idle()
-        assertFalse(page.binding.pay.isEnabled)
-        val dialog = controller.get().supportFragmentManager.fragments.last() as CommonBindDialog<*>
-        androidx.databinding.DataBindingUtil.getBinding<HuifuAlipayDialogBinding>(dialog.requireView())!!.btnPaid.performClick()
+        fun payAndReturn(): HuifuAlipayDialogBinding {
+            page.binding.pay.performClick()
+            waitFor { shadowOf(controller.get()).nextStartedActivity != null }
+            controller.pause().resume()
+            idle()
+            assertFalse(page.binding.pay.isEnabled)
+            val dialog = controller.get().supportFragmentManager.fragments.last() as CommonBindDialog<*>
+            return androidx.databinding.DataBindingUtil.getBinding(dialog.requireView())!!
+        }
+        payAndReturn().btnPaid.performClick()
         idle()
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
         assertTrue(page.binding.pay.isEnabled)
+        VipHelper.setVipForTest(app, true)
+        payAndReturn().btnCancel.performClick()
+        idle()
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
+        payAndReturn().btnPaid.performClick()
+        idle()
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
+        val toasts = ShadowToast.shownToastCount()
+        controller.pause().resume()
+        idle()
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is CommonBindDialog<*> })
     }
 
     @Test
     fun payCentreFailuresAndAFailedLaunchAreReported() {
         installAlipay()
-        AuthTokenStore.save(app, AuthTokenInfo("tok", "ref"))
         val page = vipPage()
         var answer = 500 to "{}"
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

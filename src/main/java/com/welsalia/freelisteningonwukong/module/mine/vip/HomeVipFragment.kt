@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welsalia.base.arch.BaseFragment
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.common.AuthRepository
 import com.welsalia.common.PayCallbacks
+import com.welsalia.common.common.AuthTokenStore
 import com.welsalia.freelisteningonwukong.BR
 import com.welsalia.freelisteningonwukong.R
 import com.welsalia.freelisteningonwukong.databinding.FragmentHomeVipBinding
@@ -38,6 +40,9 @@ class HomeVipFragment : BaseFragment<FragmentHomeVipBinding>() {
 
     fun pay(plan: VipPlan) {
         lifecycleScope.launch {
+            // The order is made for the current user: with none yet, a device login makes one.
+            AuthRepository.ensureUser(requireActivity().application)
+            if (!AuthTokenStore.hasToken(requireContext())) return@launch ToastHelper.show(this@HomeVipFragment, "登录失败，请稍后再试")
             plugin.aliPay(requireActivity(), plan.name, plan.price, "VIP" + System.currentTimeMillis(),
                 object : PayCallbacks.OnDialogAction {
                     override fun invoke(showing: Boolean) {
