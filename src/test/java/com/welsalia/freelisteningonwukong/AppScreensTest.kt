@@ -95,25 +95,37 @@ class AppScreensTest {
     }
 
     @Test
-    fun subscriberListsFollowTheSubscriptions() {
-        val controller = mainController(2)
-        val page = controller.get().pages[2] as SubscriberFragment
+    fun subscriptionsFromTheDetailShowOnTheSubscriberTabAtTheFirstReturn() {
+        val controller = mainController(0)
+        val main = controller.get()
+        val rv = (main.pages[0] as HomeFragment).binding.rvNovels
+        fun subscribe(row: Int) {
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+            rv.getChildAt(row).performClick()
+            controller.pause()
+            val detail = next(main)
+            val button = detail.content<DetailFragment>().binding.subscribe
+            assertTrue(button.width > 0)
+            button.performClick()
+            waitFor { dao.getAll().size == row + 1 }
+            detail.onBackPressed()
+            controller.resume()
+            idle()
+        }
+        subscribe(0)
+        main.binding.tabSubscriber.performClick()
+        val page = main.pages[2] as SubscriberFragment
         val vm = page.viewModel
-        assertEquals(6, vm.displayedNovels.value!!.size)
-        assertTrue(vm.recommendedNovels.value!!.containsAll(vm.displayedNovels.value!!))
-        assertEquals(6, vm.recommendedNovels.value!!.size)
-        dao.insert(Novel("订阅一", "甲"))
-        dao.insert(vm.recommendedNovels.value!![0])
-        controller.pause().resume(); waitFor { vm.subscribedNovels.value!!.size == dao.getAll().size }; controller.pause().resume(); idle()
+        val first = items(rv)[0] as Novel
+        waitFor { vm.displayedNovels.value?.firstOrNull() == first }
         val shown = vm.displayedNovels.value!!
-        assertEquals(setOf("订阅一", vm.recommendedNovels.value!![0].title), shown.take(2).map { it.title }.toSet())
-        assertEquals(shown.size, shown.map { it.title }.distinct().size)
-        assertEquals(2 + 5, shown.size)
-        assertEquals(2, items(page.binding.rvRecommend).size)
-        (1..6).forEach { dao.insert(Novel("订阅$it$it")) }
-        controller.pause().resume(); waitFor { vm.subscribedNovels.value!!.size == dao.getAll().size }; controller.pause().resume(); idle()
-        assertEquals(6, vm.displayedNovels.value!!.size)
-        assertTrue(vm.displayedNovels.value!!.all { it in vm.subscribedNovels.value!! })
+        assertEquals((vm.recommendedNovels.value!! - first).toSet(), shown.drop(1).toSet())
+        assertEquals(shown.size, shown.distinct().size)
+        assertEquals(listOf(first), items(page.binding.rvRecommend))
+        main.binding.tabHome.performClick()
+        (1..5).forEach(::subscribe)
+        main.binding.tabSubscriber.performClick()
+        waitFor { vm.displayedNovels.value!!.size == 6 && dao.getAll().containsAll(vm.displayedNovels.value!!) }
         assertEquals(6, items(page.binding.rvRecommend).size)
         waitFor { items(page.binding.rvSubscribe).size == 6 }
     }

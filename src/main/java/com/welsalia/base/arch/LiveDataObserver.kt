@@ -19,6 +19,7 @@ class LiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                 (target as SubscriberFragment).apply {
                     val novels = value as List<Novel>
                     ((getBinding().rvRecommend).adapter as CommonAdapter<Novel>).submitList(novels.subList(0, minOf(6, novels.size)))
+                    viewModel.refreshDisplayedNovels()
                 }
             }
         }

@@ -24,21 +24,18 @@ class SubscriberFragment : MYBaseFragment<FragmentSubscriberBinding, SubscriberV
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
         mViewBinding.lifecycleOwner = this
-        // refreshRecommendations fills its list synchronously, so it is ready before the first
-        // resume reads it with !!.
+        // refreshRecommendations fills its list synchronously, so it is ready before the
+        // subscribed list's observer reads it with !!.
         viewModel.refreshSubscribedNovels()
         viewModel.refreshRecommendations()
         // The activity is the owner here, so this observer lives as long as the activity, not the
-        // fragment's view.
+        // fragment's view. Each new subscribed list rebuilds the displayed one.
         viewModel.subscribedNovels.observe(requireActivity(), LiveDataObserver(this, 2))
         viewLifecycleOwner.lifecycle.addObserver(object: LifecycleObserver {
             // Runs on every resume, and once during addObserver if the view is already resumed.
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                 viewModel.refreshSubscribedNovels()
-                // refreshSubscribedNovels posts from a background job, so this may build from the
-                // previous subscribed list.
-                viewModel.refreshDisplayedNovels()
             }
         })
         mViewBinding.gotoBook.setOnClickListener(GotoBookClickListener())

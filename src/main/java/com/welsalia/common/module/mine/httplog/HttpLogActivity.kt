@@ -76,9 +76,8 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             holder.itemView.findViewById<TextView>(android.R.id.text2)
                 .apply {
                     text = section.header.request
-                    // This captures the position at bind time, and rebinding replaces it with the
-                    // current one.
-                    setOnClickListener(SectionToggleListener(this@HttpLogActivity.adapter, position))
+                    // The listener reads the holder's position when tapped, not the one at bind time.
+                    setOnClickListener(SectionToggleListener(this@HttpLogActivity.adapter, holder))
                 }
             holder.itemView.findViewById<TextView>(android.R.id.copy)
                 .setOnClickListener(ClickActionListener(0, section, this@HttpLogActivity))
