@@ -193,8 +193,6 @@ class BaseArchTest {
         val uninstall = Robolectric.buildActivity(AhzyShortcutUninstallActivity::class.java).setup().get()
         uninstall.factory.handle(PageState(PageStateType.ERROR))
         uninstall.factory.retry.performClick()
-        ArrayList<View>().also { uninstall.window.decorView.findViewsWithText(it, "继续使用", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
-        assertTrue(uninstall.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.select(3)
         idle()

@@ -1,9 +1,13 @@
 package com.welsalia.common
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.util.Xml
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -26,6 +30,8 @@ import com.welsalia.freelisteningonwukong.App
 import com.welsalia.freelisteningonwukong.utils.HttpUtils
 import com.welsalia.freelisteningonwukong.waitFor
 import header.HeaderStore
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,12 +41,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.xmlpull.v1.XmlPullParser
 import storage.RawResourceHolder
 import java.io.IOException
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class CommonScreensTest {
+    private val ANDROID = "http://schemas.android.com/apk/res/android"
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val clipboard get() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
@@ -63,6 +71,7 @@ class CommonScreensTest {
         binding.sllEmail.performClick()
         assertEquals("kefu@wukongtingshu.com", clipboard)
         assertEquals("已复制邮箱", ShadowToast.getTextOfLatestToast())
+        assertTrue(binding.sbConfirm.width > 0)
         binding.sbConfirm.performClick()
         idle()
         assertFalse(dialog.isAdded)
@@ -135,5 +144,43 @@ class CommonScreensTest {
         assertEquals(0, rv.adapter!!.itemCount)
         RawResourceHolder.logFile.writeText("[oops")
         Robolectric.buildActivity(HttpLogActivity::class.java).setup().get().let { idle(); assertEquals(0, it.binding.sticky.recyclerView.adapter!!.itemCount) }
+    }
+
+    @Test
+    fun tappingARequestFoldsItsOwnSectionAfterAnotherOpened() {
+        RawResourceHolder.logFile.writeText(JSONArray((1..4).map {
+            JSONObject().put("request", "GET /r$it").put("response", "200").put("reqTime", it * 1000L).put("responseTime", it * 1000L + 1)
+        }).toString())
+        val activity = Robolectric.buildActivity(HttpLogActivity::class.java).setup().get()
+        idle()
+        val rv = activity.binding.sticky.recyclerView
+        fun tap(request: String) {
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+            (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(android.R.id.text2) }.single { it.text == request }.performClick()
+            idle()
+        }
+        tap("GET /r1")
+        tap("GET /r4")
+        val adapter = rv.adapter as com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter<*, *, *>
+        assertEquals(listOf(false, true, true, false), (0 until 4).map { adapter.getSectionDirectly(it)!!.isFold })
+    }
+
+    @Test
+    fun theLaunchersUninstallShortcutOpensTheScreenWhoseContinueGoesBack() {
+        val launcher = app.packageManager.getActivityInfo(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!, PackageManager.GET_META_DATA)
+        val parser = app.resources.getXml(launcher.metaData.getInt("android.app.shortcuts"))
+        var label: String? = null
+        var intent: Intent? = null
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            if (parser.name == "shortcut") label = app.getString(parser.getAttributeResourceValue(ANDROID, "shortcutShortLabel", 0))
+            if (parser.name == "intent") intent = Intent.parseIntent(app.resources, parser, Xml.asAttributeSet(parser))
+        }
+        assertEquals("卸载", label)
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
+        idle()
+        ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "继续使用", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertTrue(screen.isFinishing)
     }
 }

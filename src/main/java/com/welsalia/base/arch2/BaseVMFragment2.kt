@@ -34,7 +34,7 @@ abstract class BaseVMFragment2<VB : ViewBinding, VM : BaseViewModel2> : BaseFrag
         val tmpFinishVal = arguments?.getBoolean("finish_without_anim", false) ?: false
         val activity = activity
         // Only a BaseActivity host takes the "finish_without_anim" argument. It can set
-        // isTmpFinish but never clears it.
+        // finishWithoutAnim but never clears it.
         when {
             (activity is BaseActivity<*>) -> {
                 if (activity.finishWithoutAnim || !tmpFinishVal) {
