@@ -105,7 +105,7 @@ class AppScreensTest {
             controller.pause()
             val detail = next(main)
             val button = detail.content<DetailFragment>().binding.subscribe
-            assertTrue(button.width > 0)
+            assertTrue(button.width > 0 && button.fitsItsLabel())
             button.performClick()
             waitFor { dao.getAll().size == row + 1 }
             detail.onBackPressed()
@@ -178,6 +178,7 @@ class AppScreensTest {
     fun searchSavesTheQueryShowsResultsAndOpensOneByUrl() {
         val search = host(FragmentContainActivity::class.java, SearchFragment::class.java).content<SearchFragment>()
         val vm = search.viewModel
+        assertTrue(search.binding.searchEdit.width > search.binding.searchBtn.width)
         search.binding.searchEdit.setText("西行")
         search.binding.searchBtn.performClick()
         waitFor { vm.searchResults.value != null }
@@ -225,6 +226,9 @@ class AppScreensTest {
         assertTrue(FragmentHomeBindingImpl::class.java.isInstance(DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false)))
     }
 }
+
+/** A button no taller than its padding and its lines of text. */
+fun TextView.fitsItsLabel() = height == compoundPaddingTop + compoundPaddingBottom + layout.height
 
 fun waitFor(condition: () -> Boolean) {
     repeat(50) {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 import java.net.InetSocketAddress
@@ -68,13 +69,21 @@ class MineAndPayTest {
         assertTrue(started(mine.binding.wechatLogin).component!!.className.endsWith("WeChatLoginActivity"))
     }
 
+    /** The label is laid out on one line, as measured with real text drawing. */
+    private fun assertOneLine(label: TextView, text: String) {
+        assertEquals(text, label.text)
+        assertEquals(1, label.lineCount)
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signingThenClaimingAfterTheAdIsStoredAndShownAgain() {
         val binding = sign()
-        assertEquals("立即签到", binding.confirm.text)
+        assertOneLine(binding.close, "关闭")
+        assertOneLine(binding.confirm, "立即签到")
         binding.confirm.performClick()
         idle()
-        assertEquals("领取奖励", binding.confirm.text)
+        assertOneLine(binding.confirm, "领取奖励")
         assertEquals("累计签到 1 天", binding.totalText.text)
         assertEquals(1, binding.index!!.value)
         val today = DateHelper.currentDate()
@@ -83,7 +92,7 @@ class MineAndPayTest {
         assertEquals(1, binding.todaySignCount!!.value)
         idle()
         assertEquals(listOf("ad_all"), TopOnAdHelper.INSTANCE.shown.takeLast(1))
-        assertEquals("已领取", binding.confirm.text)
+        assertOneLine(binding.confirm, "已领取")
         binding.confirm.performClick()
         idle()
         assertEquals(listOf(RecordInfo(10, 0, today, 1), RecordInfo(10, 1, today, 2)), records.getAll())
@@ -142,6 +151,7 @@ class MineAndPayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aNewUserFromTheLauncherPaysWithTheDeviceLoginsToken() {
         installAlipay()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
@@ -159,7 +169,8 @@ class MineAndPayTest {
         idle()
         val page = vip.supportFragmentManager.findFragmentById(BaseR.id.appRoot) as HomeVipFragment
         assertNull(AuthTokenStore.get(app))
-        assertTrue(page.binding.pay.width > 0)
+        assertTrue(page.binding.pay.width > 0 && page.binding.pay.fitsItsLabel())
+        assertEquals(3, page.binding.rvVip.childCount)
         page.binding.pay.performClick()
         waitFor { shadowOf(vip).peekNextStartedActivity() != null }
         val order = LocalServer.orders.values.last()
