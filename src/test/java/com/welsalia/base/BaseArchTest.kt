@@ -155,6 +155,11 @@ class BaseArchTest {
         fragment.factory.retry.performClick()
         idle(); Thread.sleep(300); idle()
         assertEquals("kefu@wukongtingshu.com", vm.email)
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertFalse(vm.pageStateLiveData.hasObservers())
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        vm.pageStateLiveData.value = PageState(PageStateType.ERROR, "失败")
+        assertEquals(View.VISIBLE, fragment.factory.retry.visibility)
         fragment.headBar!!.backView.performClick()
         assertTrue(activity.isFinishing)
     }

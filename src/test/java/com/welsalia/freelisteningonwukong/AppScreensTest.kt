@@ -30,6 +30,7 @@ import com.welsalia.freelisteningonwukong.module.splash.SplashActivity
 import com.welsalia.freelisteningonwukong.module.subscriber.SubscriberFragment
 import com.welsalia.freelisteningonwukong.module.subscriber.bookshelf.BookshelfFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,7 +81,8 @@ class AppScreensTest {
 
     @Test
     fun bookCityShowsSixHotBoysNovelsInTwoRowsAndSixScoredPicks() {
-        val city = main(1).pages[1] as BookCityFragment
+        val main = main(1)
+        val city = main.pages[1] as BookCityFragment
         val boys = city.viewModel.loadNovels(R.raw.novels_boy)
         assertEquals(6, items(city.binding.rvHot).size)
         assertTrue(boys.containsAll(items(city.binding.rvHot)))
@@ -92,6 +94,10 @@ class AppScreensTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
         val point = rv.getChildAt(0).findViewById<TextView>(R.id.point).text.toString()
         assertTrue(point, Regex("\\d\\.\\d分").matches(point) && point.dropLast(1).toDouble() in 7.8..9.4)
+        main.supportFragmentManager.beginTransaction().detach(city).commitNow()
+        assertFalse(city.viewModel.hotList.hasObservers() || city.viewModel.pointList.hasObservers())
+        main.supportFragmentManager.beginTransaction().attach(city).commitNow()
+        assertEquals(6, items(city.binding.rvHot).size)
     }
 
     @Test
@@ -119,9 +125,12 @@ class AppScreensTest {
         val first = items(rv)[0] as Novel
         waitFor { vm.displayedNovels.value?.firstOrNull() == first }
         val shown = vm.displayedNovels.value!!
-        assertEquals((vm.recommendedNovels.value!! - first).toSet(), shown.drop(1).toSet())
+        assertEquals(6, shown.size)
+        assertTrue((vm.recommendedNovels.value!! - first).containsAll(shown.drop(1)))
         assertEquals(shown.size, shown.distinct().size)
         assertEquals(listOf(first), items(page.binding.rvRecommend))
+        vm.subscribedNovels.value = listOf(items(rv).map { it as Novel }.single { it !in vm.recommendedNovels.value!! })
+        assertEquals(6, vm.displayedNovels.value!!.size)
         main.binding.tabHome.performClick()
         (1..5).forEach(::subscribe)
         main.binding.tabSubscriber.performClick()

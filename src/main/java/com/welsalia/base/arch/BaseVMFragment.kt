@@ -24,7 +24,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
 
         val view = super.onCreateView(inflater, container)
 
-        getViewModel().getPageStateLiveData().observe(this, Observer { handlePageState(it) })
+        getViewModel().getPageStateLiveData().observe(viewLifecycleOwner, Observer { handlePageState(it) })
 
         return view
     }

@@ -30,11 +30,11 @@ abstract class BaseFragment2<VB : ViewBinding> : Fragment() {
         val originBinding = ViewBindingUtils.inflaterViewBinding<VB>(this, inflater, container)
         mViewBinding = originBinding
         var contentView = originBinding.root
-        val title = fragmentTitle
+        val title = headBarTitle ?: fragmentTitle
         // The header shows when headBarShow is true, when a headBarTitle argument exists, or when
         // fragmentTitle is non-null and headBarShow is not false. For example, title "A" with
-        // headBarShow false and no headBarTitle gives no header. Only fragmentTitle is written to
-        // the bar here.
+        // headBarShow false and no headBarTitle gives no header. The bar shows the headBarTitle
+        // argument, else fragmentTitle.
         if (headBarShow == true || headBarTitle != null || (title != null && headBarShow != false)) {
             // attachToRoot is false because the fragment framework attaches the view returned from
             // onCreateView.

@@ -64,8 +64,8 @@ abstract class BaseVMFragment2<VB : ViewBinding, VM : BaseViewModel2> : BaseFrag
     final override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val contentView = super.createContentView(inflater, container)
         // createContentView is final, so the observer is always registered once the content view
-        // and optional header exist.
-        viewModel.pageStateLiveData.observe(this, PageStateObserver(this, 0))
+        // and optional header exist. It lives as long as this view, so a new view adds no second one.
+        viewModel.pageStateLiveData.observe(viewLifecycleOwner, PageStateObserver(this, 0))
         return contentView
     }
 

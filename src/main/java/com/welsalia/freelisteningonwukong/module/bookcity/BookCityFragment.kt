@@ -45,7 +45,7 @@ class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewMod
             override fun getLayoutId(viewType: Int) = R.layout.item_book_city1
         }
 
-        data.observe(requireActivity()) {
+        data.observe(viewLifecycleOwner) {
             (binding.rvHot.adapter as CommonAdapter<Novel>).submitList(it)
         }
     }
@@ -72,7 +72,7 @@ class BookCityFragment : MYBaseFragment<FragmentBookCityBinding, BookCityViewMod
             }
         }
 
-        data.observe(requireActivity()) {
+        data.observe(viewLifecycleOwner) {
             (binding.rvPoint.adapter as CommonAdapter<Novel>).submitList(it)
         }
     }

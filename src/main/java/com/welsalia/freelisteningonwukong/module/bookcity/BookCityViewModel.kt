@@ -42,7 +42,7 @@ class BookCityViewModel(app: Application) : MYBaseViewModel(app) {
     }
 
     fun loadNovels(res: Int): List<Novel> {
-        val data = InputStreamReader(app.resources.openRawResource(res)).readText()
+        val data = InputStreamReader(app.resources.openRawResource(res)).use { it.readText() }
 
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val type = Types.newParameterizedType(List::class.java, Novel::class.java)

@@ -28,9 +28,9 @@ class SubscriberFragment : MYBaseFragment<FragmentSubscriberBinding, SubscriberV
         // subscribed list's observer reads it with !!.
         viewModel.refreshSubscribedNovels()
         viewModel.refreshRecommendations()
-        // The activity is the owner here, so this observer lives as long as the activity, not the
-        // fragment's view. Each new subscribed list rebuilds the displayed one.
-        viewModel.subscribedNovels.observe(requireActivity(), LiveDataObserver(this, 2))
+        // The fragment's view is the owner here, so this observer ends with the view. Each new
+        // subscribed list rebuilds the displayed one.
+        viewModel.subscribedNovels.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
         viewLifecycleOwner.lifecycle.addObserver(object: LifecycleObserver {
             // Runs on every resume, and once during addObserver if the view is already resumed.
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

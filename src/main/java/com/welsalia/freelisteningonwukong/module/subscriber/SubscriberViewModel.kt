@@ -35,7 +35,7 @@ class SubscriberViewModel(application: Application) : MYBaseViewModel(applicatio
     {
         // The raw resource is read and parsed on the calling thread.
         val stream = app.resources.openRawResource(R.raw.recommend)
-        val json = InputStreamReader(stream).readText()
+        val json = InputStreamReader(stream).use { it.readText() }
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val type = Types.newParameterizedType(List::class.java, Novel::class.java)
         val adapter = moshi.adapter<List<Novel>>(type)
@@ -56,7 +56,7 @@ class SubscriberViewModel(application: Application) : MYBaseViewModel(applicatio
             for (recommended in recommendedNovels.value!!.shuffled()) {
                 if (subscribedNovels.value!!.any { recommended.title == it.title }) {
 
-                } else list.add(recommended)
+                } else if (list.size < 6) list.add(recommended)
             }
         } else list.addAll(subscribedNovels.value!!.shuffled().subList(0, 6))
         // Uses setValue, so this must run on the main thread.
