@@ -23,7 +23,7 @@ class SubscriberFragment : MYBaseFragment<FragmentSubscriberBinding, SubscriberV
         super.onFragmentCreated(view, savedInstanceState)
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
-        mViewBinding.lifecycleOwner = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
         // refreshRecommendations fills its list synchronously, so it is ready before the
         // subscribed list's observer reads it with !!.
         viewModel.refreshSubscribedNovels()
