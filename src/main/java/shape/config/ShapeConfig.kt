@@ -4,7 +4,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.hjq.shape.R
 
-import di.DeclarationModule
+import org.koin.core.module.Module
 import styleable.ShapeStyleable
 
 /**
@@ -133,9 +133,9 @@ object ShapeConfig : ObjectConstructor<Any>, ShapeStyleable {
     override fun construct(): Any = LinkedTreeMap<Any, Any>()
 
     @JvmStatic
-    fun buildModule(moduleDeclaration: DeclarationModule.() -> Unit): DeclarationModule {
+    fun buildModule(moduleDeclaration: Module.() -> Unit): Module {
         // Both flags are false for every module built here.
-        val module = DeclarationModule(false, false)
+        val module = Module(false, false)
         // The declaration runs once, synchronously, on the new module before it is returned.
         module.moduleDeclaration()
         return module

@@ -21,9 +21,9 @@ import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import di.DiContext
 import display.DpConverter
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import okio.buffer
 import okio.source
 import storage.RawResourceHolder
@@ -43,10 +43,10 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
         override fun onCreateSectionHeaderViewHolder(parent: ViewGroup): QMUIStickySectionAdapter.ViewHolder {
             val itemView =
                 layoutInflater.inflate(R.layout.simple_expandable_list_item_2, parent, false)
-            // The context comes from the DI root scope, not from parent. These rows get 16dp side
+            // The context comes from Koin's root scope, not from parent. These rows get 16dp side
             // padding, while the other row type gets 8dp.
             val dp16 = DpConverter.dpToPx(
-                DiContext.current().container.rootScope().resolve(null, Context::class, null) as Context,
+                GlobalContext.get().get(Context::class, null, null),
                 16
             )
             itemView.updatePadding(left = dp16, right = dp16)
@@ -57,7 +57,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             val itemView =
                 layoutInflater.inflate(R.layout.simple_expandable_list_item_2, parent, false)
             val dp8 = DpConverter.dpToPx(
-                DiContext.current().container.rootScope().resolve(null, Context::class, null) as Context,
+                GlobalContext.get().get(Context::class, null, null),
                 8
             )
             itemView.updatePadding(left = dp8, right = dp8)
@@ -109,7 +109,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             setTextColor(0xff333333.toInt())
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 marginEnd = DpConverter.dpToPx(
-                    DiContext.current().container.rootScope().resolve(null, Context::class, null) as Context,
+                    GlobalContext.get().get(Context::class, null, null),
                     8
                 )
             }
@@ -122,7 +122,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
     }
 
     fun loadHttpLogs() {
-        val moshi = DiContext.current().container.rootScope().resolve(null, Moshi::class, null) as Moshi
+        val moshi = GlobalContext.get().get(Moshi::class, null, null)
         // Moshi needs List<HttpLog> spelled out as a parameterized type, since List::class alone
         // carries no element type.
         val listOverall = Types.newParameterizedType(List::class.java, HttpLog::class.java)
