@@ -7,7 +7,7 @@ import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingReques
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.utils.b
-import androidx.camera.core.impl.utils.futures.a_2
+import androidx.camera.core.impl.utils.futures.FutureCallbackDispatcher
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.test.core.app.ApplicationProvider
@@ -124,23 +124,23 @@ class UtilsTest {
 
     @Test
     fun futuresHandlerGivesTheSuperPropertiesAndHandsOnResults() {
-        assertTrue(TDAnalytics.dynamicSuperPropertiesHandler is a_2)
-        val props = { oaid: String -> a_2(Ref.ObjectRef<String>().apply { element = oaid }, 0).getDynamicSuperProperties() }
+        assertTrue(TDAnalytics.dynamicSuperPropertiesHandler is FutureCallbackDispatcher)
+        val props = { oaid: String -> FutureCallbackDispatcher(Ref.ObjectRef<String>().apply { element = oaid }, 0).getDynamicSuperProperties() }
         assertEquals("x1", props("x1").getString("oaid"))
         assertFalse(props("unknown").has("oaid") || props("").has("oaid"))
         assertTrue(props("x").has("sm_id"))
         assertEquals("", props("x").getString("sm_policy_code"))
         val source = SourceFuture()
-        val future = CallbackToFutureAdapter.getFuture(a_2(source, 0))
+        val future = CallbackToFutureAdapter.getFuture(FutureCallbackDispatcher(source, 0))
         source.complete("v")
         assertEquals("v", future.get())
         val tocActivity = io.legado.app.ui.book.toc.TocActivity()
-        a_2(tocActivity, 9).onActivityResult(HandleFileContract.Result(null))
+        FutureCallbackDispatcher(tocActivity, 9).onActivityResult(HandleFileContract.Result(null))
         val books = io.legado.app.ui.main.bookshelf.style1.books.BooksFragment()
-        a_2(books, 0).onRefresh()
+        FutureCallbackDispatcher(books, 0).onRefresh()
         assertEquals(1, tocActivity.actions.size + books.actions.size - 1)
         val reader = io.legado.app.ui.book.read.ReadBookActivity()
-        a_2(reader, 4).onActivityResult(ActivityResult(1, null as android.content.Intent?))
+        FutureCallbackDispatcher(reader, 4).onActivityResult(ActivityResult(1, null as android.content.Intent?))
         assertEquals(1, reader.actions.size)
     }
 
@@ -148,22 +148,22 @@ class UtilsTest {
     fun workaroundHandlerForwardsAndStoresResults() {
         var analyzed = false
         val image = object : ImageProxy {}
-        androidx.camera.camera2.internal.compat.workaround.b(object : ImageAnalysis.Analyzer {
+        androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(object : ImageAnalysis.Analyzer {
             override fun analyze(image: ImageProxy) { analyzed = true }
         }, 0).analyze(image)
         assertTrue(analyzed)
         val start = WaitForRepeatingRequestStart()
-        val future = CallbackToFutureAdapter.getFuture(androidx.camera.camera2.internal.compat.workaround.b(start, 0))
+        val future = CallbackToFutureAdapter.getFuture(androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(start, 0))
         start.onStarted()
         assertTrue(future.isDone)
         val permission = PermissionActivity()
-        androidx.camera.camera2.internal.compat.workaround.b(permission, 3).onActivityResult(ActivityResult(0, null as android.content.Intent?))
+        androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(permission, 3).onActivityResult(ActivityResult(0, null as android.content.Intent?))
         assertEquals(1, permission.actions.size)
         val ref = Ref.ObjectRef<Any?>()
-        androidx.camera.camera2.internal.compat.workaround.b(ref, 1).onActivityResult("r")
+        androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(ref, 1).onActivityResult("r")
         assertEquals("r", ref.element)
         val buffer = ByteBuffer.wrap(byteArrayOf(1))
-        assertEquals(buffer, androidx.camera.camera2.internal.compat.workaround.b(buffer, 0).onRead(0, null))
+        assertEquals(buffer, androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(buffer, 0).onRead(0, null))
     }
 
     @Test

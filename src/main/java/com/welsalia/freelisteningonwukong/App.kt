@@ -1,8 +1,8 @@
 package com.welsalia.freelisteningonwukong
 
-import androidx.camera.core.impl.utils.futures.a_2
+import androidx.camera.core.impl.utils.futures.FutureCallbackDispatcher
 import cn.thinkingdata.analytics.TDAnalytics
-import com.bumptech.glide.manager.f_2
+import com.bumptech.glide.manager.PayCentreServer
 import com.bytedance.android.live.base.api.ILiveHostContextParam
 import com.bytedance.android.openliveplugin.LivePluginHelper
 import com.squareup.moshi.Moshi
@@ -53,8 +53,8 @@ class App : BaseApplication(), IAhzyParamsProvider {
         super.onCreate()
         // The servers' stand-in runs on this machine; the settings point at it.
         val port = LocalServer.start()
-        f_2.c = LocalServer.host
-        f_2.d = port
+        PayCentreServer.host = LocalServer.host
+        PayCentreServer.port = port
         apiBaseUrl = "http://${LocalServer.host}:$port/"
         stopKoin()
         startKoin {
@@ -78,7 +78,7 @@ class App : BaseApplication(), IAhzyParamsProvider {
         HeaderStore.headers()["Authorization"] = AuthTokenStore.get(this)?.finalToken()
         foregroundTracker.register(this)
         prepare()
-        TDAnalytics.setDynamicSuperProperties(a_2(Ref.ObjectRef<String>().apply { element = "unknown" }, 0))
+        TDAnalytics.setDynamicSuperProperties(FutureCallbackDispatcher(Ref.ObjectRef<String>().apply { element = "unknown" }, 0))
         LivePluginHelper.initLive(this, LIVE_APP_ID, ILiveHostContextParam.Builder(), false) {
             ErrorLogger.instance.log("live init finished")
         }

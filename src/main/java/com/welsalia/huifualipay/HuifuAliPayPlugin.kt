@@ -15,7 +15,7 @@ import com.welsalia.common.net.AhzyCommonResponse
 import com.welsalia.common.util.DeviceHashUtil
 import com.welsalia.common.util.SimpleHttpUtil
 import com.welsalia.huifualipay.databinding.HuifuAlipayDialogBinding
-import com.bumptech.glide.manager.f_2
+import com.bumptech.glide.manager.PayCentreServer
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.bindDialog
 import com.squareup.moshi.Moshi
@@ -82,7 +82,7 @@ object HuifuAliPayPlugin : PaymentPlugin {
         val ahzyParamsProvider = activity.application as IAhzyParamsProvider
 
         // for alipay 专用
-        val url = "${f_2.b}://${f_2.c}:${f_2.d}/pay-centre/app/huifu-pay/alipay-native"
+        val url = "${PayCentreServer.scheme}://${PayCentreServer.host}:${PayCentreServer.port}/pay-centre/app/huifu-pay/alipay-native"
         val simpleHttpUtilBuilder =
             SimpleHttpUtil.Builder(url, SimpleHttpUtil.SimpleRequestMethod.Post, true)
         ahzyParamsProvider.prepare()

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import com.bumptech.glide.manager.f_2
+import com.bumptech.glide.manager.PayCentreServer
 import com.lbj.licommon.help.DateHelper
 import com.lbj.licommon.help.VipHelper
 import com.rainy.dialog.CommonBindDialog
@@ -233,7 +233,7 @@ class MineAndPayTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex -> val b = answer.second.toByteArray(); ex.sendResponseHeaders(answer.first, if (b.isEmpty()) -1 else b.size.toLong()); ex.responseBody.use { it.write(b) } }
         server.start()
-        f_2.d = server.address.port
+        PayCentreServer.port = server.address.port
         assertEquals("网络异常，请稍后再试", payAndToast(page))
         answer = 200 to ""
         assertEquals("网络异常，请稍后再试", payAndToast(page))

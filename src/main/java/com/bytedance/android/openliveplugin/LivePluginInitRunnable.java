@@ -2,7 +2,7 @@ package com.bytedance.android.openliveplugin;
 
 import android.app.Application;
 
-import androidx.appcompat.graphics.drawable.a_2;
+import androidx.appcompat.graphics.drawable.Maps;
 
 import com.bytedance.android.live.base.api.ILiveHostContextParam;
 import com.bytedance.android.live.base.api.ILiveInitCallback;
@@ -27,7 +27,7 @@ class LivePluginInitRunnable implements Runnable {
 
         // The extra goes into the builder before the builder is handed to initLiveInPlugin.
         if (LivePluginHelper.getStopAppLogOnEnterBackground()) {
-            HashMap stopOnBackground = a_2.c("stop_applog_on_background", "1");
+            HashMap stopOnBackground = Maps.of("stop_applog_on_background", "1");
             builder.addHostInitExtra(stopOnBackground);
         }
 

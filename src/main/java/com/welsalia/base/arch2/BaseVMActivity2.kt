@@ -15,13 +15,13 @@ abstract class BaseVMActivity2<VB : ViewBinding, VM : BaseViewModel2> : BaseActi
      * viewModel 委托
      */
     @Suppress("UNCHECKED_CAST")
-    val viewModelLazy = lazy { ViewModelProvider(this).get(r0.a_2.a(javaClass)) as VM }
+    val viewModelLazy = lazy { ViewModelProvider(this).get(r0.ViewModelClassFinder.find(javaClass)) as VM }
     val viewModel: VM by viewModelLazy
-    lateinit var factory: p0.b
+    lateinit var stateView: p0.PageStateView
 
     final override fun initView() {
         super.initView()
-        factory = p0.b(p0.b.a_2(this, ViewClickListener(this, 1)))
+        stateView = p0.PageStateView(p0.PageStateView.Config(this, ViewClickListener(this, 1)))
         // Page state is observed with this activity as the lifecycle owner.
         viewModel.pageStateLiveData.observe(this, ObserverDispatcher(this, 3))
     }

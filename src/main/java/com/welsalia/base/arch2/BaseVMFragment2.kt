@@ -18,13 +18,13 @@ abstract class BaseVMFragment2<VB : ViewBinding, VM : BaseViewModel2> : BaseFrag
      * viewModel 委托
      */
     @Suppress("UNCHECKED_CAST")
-    val viewModelLazy = lazy { ViewModelProvider(this).get(r0.a_2.a(javaClass)) as VM }
+    val viewModelLazy = lazy { ViewModelProvider(this).get(r0.ViewModelClassFinder.find(javaClass)) as VM }
     val viewModel: VM by viewModelLazy
-    lateinit var factory: p0.b
+    lateinit var stateView: p0.PageStateView
 
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
-        factory = p0.b(
-            p0.b.a_2(
+        stateView = p0.PageStateView(
+            p0.PageStateView.Config(
                 this,
                 FragmentViewClickListener(this, 0)
             )

@@ -25,7 +25,7 @@ class FragmentViewClickListener(val target: Any, val type: Int) : View.OnClickLi
 /** Page states of a BaseVMFragment2 (type 0) reach its page-state view. */
 class PageStateObserver(val target: Any, val type: Int) : Observer<PageState> {
     override fun onChanged(value: PageState) {
-        (target as BaseVMFragment2<*, *>).factory.handle(value)
+        (target as BaseVMFragment2<*, *>).stateView.handle(value)
     }
 }
 

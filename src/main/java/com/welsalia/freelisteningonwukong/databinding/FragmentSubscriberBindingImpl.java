@@ -52,10 +52,10 @@ public class FragmentSubscriberBindingImpl extends FragmentSubscriberBinding {
     if (mPage != null && rvSubscribe.getAdapter() == null) {
         rvSubscribe.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(rvSubscribe.getContext(), 3));
         rvSubscribe.setAdapter(new com.welsalia.freelisteningonwukong.module.subscriber.SubscriberNovelAdapter(
-            com.welsalia.base.arch.list.ListHelper.INSTANCE.getSimpleItemCallback(), new androidx.camera.camera2.interop.f_2(mPage, 0)));
+            com.welsalia.base.arch.list.ListHelper.INSTANCE.getSimpleItemCallback(), new androidx.camera.camera2.interop.NovelItemClickListener(mPage, 0)));
         rvRecommend.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(rvRecommend.getContext(), 3));
         rvRecommend.setAdapter(new com.welsalia.freelisteningonwukong.module.subscriber.SubscriberNovelAdapter(
-            com.welsalia.base.arch.list.ListHelper.INSTANCE.getSimpleItemCallback(), new androidx.camera.camera2.interop.f_2(mPage, 0)));
+            com.welsalia.base.arch.list.ListHelper.INSTANCE.getSimpleItemCallback(), new androidx.camera.camera2.interop.NovelItemClickListener(mPage, 0)));
     }
     // items="@{viewModel.displayedNovels}"
     androidx.lifecycle.MutableLiveData<java.util.List<com.welsalia.freelisteningonwukong.data.bean.Novel>> displayed = mViewModel == null ? null : mViewModel.getDisplayedNovels();

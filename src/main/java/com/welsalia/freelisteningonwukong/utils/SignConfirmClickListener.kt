@@ -2,7 +2,7 @@ package com.welsalia.freelisteningonwukong.utils
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import cn.hutool.core.date.j_2
+import cn.hutool.core.date.SignDayGap
 import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper
 import com.welsalia.common.topon.TopOnAdHelper
 import com.welsalia.freelisteningonwukong.data.bean.RecordInfo
@@ -26,13 +26,13 @@ class SignConfirmClickListener(
             // Set to 1 first, so the next tap goes to the reward branch instead of signing again.
             todaySignCount.value = 1
             val newIndex: Int
-            // Only a zero j_2.h() grows the total and steps the index by one; otherwise the index
+            // Only a zero SignDayGap.missedDays() grows the total and steps the index by one; otherwise the index
             // is offset by that value.
-            if (j_2.h() == 0) {
+            if (SignDayGap.missedDays() == 0) {
                 totalSignDay.value = totalSignDayValue.plus(1)
                 newIndex = currentIndex + 1
             } else {
-                newIndex = j_2.h() + currentIndex
+                newIndex = SignDayGap.missedDays() + currentIndex
             }
             index.value = newIndex
             // biList needs an entry at currentIndex, the index from before this tap.

@@ -2,7 +2,7 @@ package com.welsalia.freelisteningonwukong.module.home
 
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.impl.utils.futures.a_2
+import androidx.camera.core.impl.utils.futures.FutureCallbackDispatcher
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.squareup.moshi.Moshi
@@ -38,7 +38,7 @@ class HomeFragment : BaseListWithHeaderFragment() {
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
         binding.rvNovels.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvNovels.adapter = object : CommonAdapter<Novel>(ListHelper.getSimpleItemCallback(), BR.data, listener = a_2(this, 0)) {
+        binding.rvNovels.adapter = object : CommonAdapter<Novel>(ListHelper.getSimpleItemCallback(), BR.data, listener = FutureCallbackDispatcher(this, 0)) {
             override fun getLayoutId(viewType: Int) = R.layout.item_novel
         }
         mainViewModel.homeNovels.observe(viewLifecycleOwner, LiveDataObserver(binding.rvNovels, 1))

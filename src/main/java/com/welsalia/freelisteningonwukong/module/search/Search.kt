@@ -3,7 +3,7 @@ package com.welsalia.freelisteningonwukong.module.search
 import android.app.Application
 import android.os.Bundle
 import android.view.View
-import androidx.camera.camera2.internal.compat.workaround.b
+import androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.squareup.moshi.Moshi
@@ -36,7 +36,7 @@ class SearchFragment : MYBaseFragment<FragmentSearchBinding, SearchViewModel>() 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         topBar?.setTitle("搜索")
         binding.rvResults.layoutManager = LinearLayoutManager(requireContext())
-        val adapter = object : CommonAdapter<NovelWrap>(ListHelper.getSimpleItemCallback(), BR.data, listener = b(this, 0)) {
+        val adapter = object : CommonAdapter<NovelWrap>(ListHelper.getSimpleItemCallback(), BR.data, listener = CallbackDispatcher(this, 0)) {
             override fun getLayoutId(viewType: Int) = R.layout.item_search
         }
         binding.rvResults.adapter = adapter

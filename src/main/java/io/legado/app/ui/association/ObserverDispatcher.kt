@@ -7,6 +7,6 @@ import com.welsalia.base.arch2.BaseVMActivity2
 /** Kind 3: a BaseVMActivity2's page states reach its page-state view. */
 class ObserverDispatcher(val target: Any, val kind: Int) : Observer<PageState> {
     override fun onChanged(value: PageState) {
-        (target as BaseVMActivity2<*, *>).factory.handle(value)
+        (target as BaseVMActivity2<*, *>).stateView.handle(value)
     }
 }

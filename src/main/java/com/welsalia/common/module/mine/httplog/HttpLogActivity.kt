@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.core.f_2
+import androidx.camera.core.PostedActionRunnable
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -150,7 +150,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             adapter.setData(sectionList)
             // Posted, so it runs after the current message, once the new sections are already in
             // the adapter.
-            binding.sticky.post(f_2(3, this@HttpLogActivity, sectionList))
+            binding.sticky.post(PostedActionRunnable(3, this@HttpLogActivity, sectionList))
         }
     }
 

@@ -29,26 +29,26 @@ import future.SourceFuture
 import org.json.JSONObject
 
 /**
- * b is the receiver every method casts. a only chooses the branch in onActivityResult.
+ * target is the receiver every method casts. kind only chooses the branch in onActivityResult.
  */
-class a_2(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+class FutureCallbackDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?>, TDAnalytics.TDDynamicSuperPropertiesHandler,
     ItemClickListener, ActivityResultCallback<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return Futures.a(b as SourceFuture, completer)
+        return Futures.a(target as SourceFuture, completer)
     }
 
     override fun onItemClick(view: View, itemView: View, item: Any?, position: Int) {
-        val fragment = b as HomeFragment
+        val fragment = target as HomeFragment
         val novel = item as Novel
         DetailFragment.start(fragment, novel, "")
     }
 
     override fun getDynamicSuperProperties(): JSONObject {
-        val oaid = b as Ref.ObjectRef<*>
+        val oaid = target as Ref.ObjectRef<*>
         val properties = JSONObject()
         val element = oaid.element as CharSequence?
         if (!(element == null || element.length == 0) && oaid.element != "unknown") {
@@ -64,11 +64,9 @@ class a_2(
     }
 
     override fun onActivityResult(result: Any?) {
-        val a = this.a
-        val target = this.b
         // 3, 4 and 5 each need the matching result type, and any other value goes to TocActivity.
         // A result of the wrong contract type throws ClassCastException.
-        when (a) {
+        when (kind) {
             3 -> BaseReadBookActivity.onHandleFileResult(target as BaseReadBookActivity, result as HandleFileContract.Result)
             4 -> ReadBookActivity.onActivityResultReceived(target as ReadBookActivity, result as ActivityResult)
             5 -> BgTextConfigDialog.onHandleFileResult(target as BgTextConfigDialog, result as HandleFileContract.Result)
@@ -77,6 +75,6 @@ class a_2(
     }
 
     override fun onRefresh() {
-        BooksFragment.onSwipeRefresh(b as BooksFragment)
+        BooksFragment.onSwipeRefresh(target as BooksFragment)
     }
 }

@@ -3,8 +3,8 @@ package r0
 import androidx.lifecycle.ViewModel
 import com.welsalia.base.util.ViewBindingUtils
 
-object a_2 {
+object ViewModelClassFinder {
     /** The view-model class among the generic arguments of cls's superclasses. */
     @JvmStatic
-    fun a(cls: Class<*>): Class<ViewModel> = ViewBindingUtils.typeArgument(cls, ViewModel::class.java)!!
+    fun find(cls: Class<*>): Class<ViewModel> = ViewBindingUtils.typeArgument(cls, ViewModel::class.java)!!
 }

@@ -26,25 +26,25 @@ import me.zhanghai.android.libarchive.ArchiveException
 import adapter.ItemClickListener
 
 /**
- * Each interface method casts b to the one type it needs, so an instance works only through the
- * interface matching what b holds. The field a is read only in onActivityResult.
+ * Each interface method casts target to the one type it needs, so an instance works only through the
+ * interface matching what target holds. The field kind is read only in onActivityResult.
  */
-class b(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+class CallbackDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?>, ImageAnalysis.Analyzer, ItemClickListener, ActivityResultCallback<Any?>,
     Archive.ReadCallback<Any?> {
 
     override fun analyze(image: ImageProxy) {
-        ImageAnalysis.a(b as ImageAnalysis.Analyzer, image)
+        ImageAnalysis.a(target as ImageAnalysis.Analyzer, image)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return WaitForRepeatingRequestStart.a(b as WaitForRepeatingRequestStart, completer)
+        return WaitForRepeatingRequestStart.a(target as WaitForRepeatingRequestStart, completer)
     }
 
     override fun onItemClick(view: View, itemView: View, item: Any?, position: Int) {
-        val fragment = b as SearchFragment
+        val fragment = target as SearchFragment
         val wrap = item as NovelWrap
         // n is added as an extra query parameter. For example, prefix "x?q=a" and n 7 give
         // "x?q=a&n=7". A null n is appended as the text "null".
@@ -54,11 +54,9 @@ class b(
     }
 
     override fun onActivityResult(result: Any?) {
-        val a = this.a
-        val target = b
         // Only 3 goes to PermissionActivity. Every other value writes the raw result into the Ref
         // holder.
-        when (a) {
+        when (kind) {
             3 -> {
                 PermissionActivity.handleActivityResult(target as PermissionActivity, result as ActivityResult)
                 return
@@ -73,6 +71,6 @@ class b(
 
     @Throws(ArchiveException::class)
     override fun onRead(archive: Long, clientData: Any?): ByteBuffer? {
-        return LibArchiveUtils.readBuffer(b as ByteBuffer, archive, clientData)
+        return LibArchiveUtils.readBuffer(target as ByteBuffer, archive, clientData)
     }
 }

@@ -2,9 +2,9 @@ package androidx.appcompat.graphics.drawable;
 
 import java.util.HashMap;
 
-public final class a_2 {
+public final class Maps {
     /** A map of the one given pair. */
-    public static HashMap<String, String> c(String key, String value) {
+    public static HashMap<String, String> of(String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;

@@ -7,8 +7,8 @@ import com.welsalia.freelisteningonwukong.data.bean.Novel
 import com.welsalia.freelisteningonwukong.module.home.DetailFragment
 
 /** Item listener of the subscriber lists: a tap opens the novel's detail. */
-class f_2(@JvmField val b: Any?, @JvmField val a: Int) : ItemClickListener {
+class NovelItemClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : ItemClickListener {
     override fun onItemClick(view: View, itemView: View, item: Any?, position: Int) {
-        DetailFragment.start(b as Fragment, item as Novel, "")
+        DetailFragment.start(target as Fragment, item as Novel, "")
     }
 }

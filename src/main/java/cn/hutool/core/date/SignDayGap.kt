@@ -5,10 +5,10 @@ import com.lbj.licommon.help.DateHelper
 import com.welsalia.freelisteningonwukong.data.dao.MyDatabase
 import org.koin.java.KoinJavaComponent
 
-object j_2 {
+object SignDayGap {
     /** Days missed since the last sign day before today: 0 after signing yesterday, or when never signed. */
     @JvmStatic
-    fun h(): Int {
+    fun missedDays(): Int {
         val app = KoinJavaComponent.get<Application>(Application::class.java)
         val today = DateHelper.currentDate()
         val last = MyDatabase.Companion.getInstance(app).recordInfoDao().getAll()
