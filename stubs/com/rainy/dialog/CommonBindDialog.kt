@@ -18,15 +18,15 @@ open class CommonBindDialog<VB : ViewDataBinding> : DialogFragment() {
     private var cancelOnTouchOutside = true
 
     /** Width as a share of the screen width. */
-    fun h(ratio: Float) {
+    fun setWidthRatio(ratio: Float) {
         widthRatio = ratio
     }
 
-    fun b(cancelable: Boolean) {
+    fun setDialogCancelable(cancelable: Boolean) {
         isCancelable = cancelable
     }
 
-    fun c(cancelOnTouchOutside: Boolean) {
+    fun setCancelOnTouchOutside(cancelOnTouchOutside: Boolean) {
         this.cancelOnTouchOutside = cancelOnTouchOutside
     }
 

@@ -40,11 +40,11 @@ object HuifuAliPayPlugin : PaymentPlugin {
     private var resultCallback: ((Boolean, String, String) -> Unit)? = null
 
     private object PayDialogConfigurator : (CommonBindDialog<HuifuAlipayDialogBinding>) -> Unit {
-        override fun invoke(p1: CommonBindDialog<HuifuAlipayDialogBinding>) {
-            p1.layoutId = R.layout.huifu_alipay_dialog
-            p1.b(false)
-            p1.c(false)
-            p1.bindAction = BindDialogAction.instance
+        override fun invoke(dialog: CommonBindDialog<HuifuAlipayDialogBinding>) {
+            dialog.layoutId = R.layout.huifu_alipay_dialog
+            dialog.setDialogCancelable(false)
+            dialog.setCancelOnTouchOutside(false)
+            dialog.bindAction = BindDialogAction.instance
         }
     }
 

@@ -30,7 +30,7 @@ class PayLifecycleObserver(
         onDialogAction(true)
         bindDialog<HuifuAlipayDialogBinding> {
             it.layoutId = R.layout.huifu_alipay_dialog
-            it.b(false)
+            it.setDialogCancelable(false)
             it.bindAction = BindDialogAction { paid -> report(paid) }
         }.show(activity.supportFragmentManager, null)
     }

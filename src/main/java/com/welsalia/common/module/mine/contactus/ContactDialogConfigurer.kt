@@ -10,7 +10,7 @@ import com.rainy.dialog.CommonBindDialog
 /** Configures the contact dialog: its layout and the actions of the e-mail and confirm buttons. */
 class ContactDialogConfigurer(private val fragment: ContactUsFragment) : (CommonBindDialog<DialogContactBinding>) -> Unit {
     override fun invoke(commonBindDialog: CommonBindDialog<DialogContactBinding>) {
-        commonBindDialog.h(0.9f)
+        commonBindDialog.setWidthRatio(0.9f)
         commonBindDialog.layoutId = R.layout.dialog_contact
         // Runs when the dialog binds its view, so email is read then, not when this configurer is
         // built.
