@@ -14,7 +14,6 @@ import com.jayway.jsonpath.JsonPathException;
 
 import java.io.Closeable;
 import java.io.StringWriter;
-import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,46 +22,41 @@ public class ShapeUtils implements ObjectConstructor, h5.b, h5.c {
      * Null or empty input returns false without scanning.
      */
     public static boolean containsChar(char[] chars, char c) {
-        boolean z10 = false;
+        boolean found = false;
         int indexOf = -1;
-        if (((chars == null || chars.length == 0 ? 1 : 0) ^ 1) == 0) {
+        if (chars == null || chars.length == 0) {
             return false;
         }
         int length = chars.length;
         int i = 0;
-        int i10 = 0;
         while (true) {
-            if (i10 >= length) {
+            if (i >= length) {
                 break;
             }
-            if (c == chars[i10]) {
+            if (c == chars[i]) {
                 indexOf = i;
                 break;
             } else {
-                i10++;
                 i++;
             }
         }
         // indexOf stays -1 unless a match was found, so this is true only on a hit.
         if (indexOf > -1) {
-            z10 = true;
+            found = true;
         }
-        return z10;
+        return found;
     }
 
     /**
      * Rounds half up by adding 0.5 before the int cast. For example, 10 dp at density 2.75 gives
      * 27.5 + 0.5 = 28 px.
      */
-    public static int dipToPx(Context context, float f10) {
-        return (int) ((f10 * context.getApplicationContext().getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dipToPx(Context context, float dp) {
+        return (int) ((dp * context.getApplicationContext().getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-     */
-    public static int dipToPxNonZero(Context context, float f10) {
-        float applyDimension = TypedValue.applyDimension(1, f10, context.getResources().getDisplayMetrics());
+    public static int dipToPxNonZero(Context context, float dp) {
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
         int px = (int) (applyDimension + 0.5d);
         // A positive size never collapses to 0 px. For example, 0.3 dp at density 1 rounds to 0
         // and is raised to 1.
@@ -82,13 +76,13 @@ public class ShapeUtils implements ObjectConstructor, h5.b, h5.c {
      * Every row must hold at least two entries, or this throws. Extra entries past the second are
      * dropped.
      */
-    public static String[][] swapPairs(String[][] strArr) {
-        String[][] strArr2 = (String[][]) Array.newInstance(String.class, new int[]{strArr.length, 2});
-        for (int i = 0; i < strArr.length; i++) {
-            strArr2[i][0] = strArr[i][1];
-            strArr2[i][1] = strArr[i][0];
+    public static String[][] swapPairs(String[][] pairs) {
+        String[][] swapped = new String[pairs.length][2];
+        for (int i = 0; i < pairs.length; i++) {
+            swapped[i][0] = pairs[i][1];
+            swapped[i][1] = pairs[i][0];
         }
-        return strArr2;
+        return swapped;
     }
 
     public static boolean isEmptyBytes(byte[] value) {
@@ -96,60 +90,60 @@ public class ShapeUtils implements ObjectConstructor, h5.b, h5.c {
     }
 
     /**
-     * Each element is wrapped in str on both sides. For example, join(",", "'", [a, b]) gives
+     * Each element is wrapped in quote on both sides. For example, join(",", "'", [a, b]) gives
      * 'a','b'. An empty iterable gives "".
      */
-    public static String join(String separator, String str, Iterable<?> iterable) {
+    public static String join(String separator, String quote, Iterable<?> iterable) {
         Iterator<?> it = iterable.iterator();
         if (!it.hasNext()) {
             return "";
         }
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         while (true) {
-            sb2.append(str);
-            sb2.append(it.next());
-            sb2.append(str);
+            sb.append(quote);
+            sb.append(it.next());
+            sb.append(quote);
             if (it.hasNext()) {
-                sb2.append(separator);
+                sb.append(separator);
             } else {
-                return sb2.toString();
+                return sb.toString();
             }
         }
     }
 
-    public static void requireNotNull(Object obj, String str) {
+    public static void requireNotNull(Object obj, String message) {
         if (obj == null) {
-            throw new IllegalArgumentException(str);
+            throw new IllegalArgumentException(message);
         }
     }
 
     /**
-     * Compares length chars of charSequence from offset i against str from offset 0. A negative
+     * Compares length chars of charSequence, starting at offset, against str from index 0. A negative
      * offset or length, or a region past either end, gives false.
      */
-    public static boolean regionMatches2(CharSequence charSequence, int i, String str, int length, boolean ignoreCase) {
+    public static boolean regionMatches(CharSequence charSequence, int offset, String str, int length, boolean ignoreCase) {
         if ((charSequence instanceof String) && (str instanceof String)) {
-            return ((String) charSequence).regionMatches(ignoreCase, i, str, 0, length);
+            return ((String) charSequence).regionMatches(ignoreCase, offset, str, 0, length);
         }
-        int length2 = charSequence.length() - i;
-        int length3 = str.length() - 0;
-        if (i < 0 || length < 0 || length2 < length || length3 < length) {
+        int charsLeft = charSequence.length() - offset;
+        int strLeft = str.length();
+        if (offset < 0 || length < 0 || charsLeft < length || strLeft < length) {
             return false;
         }
-        int i10 = 0;
+        int strIndex = 0;
         while (true) {
-            int i11 = length - 1;
+            int remaining = length - 1;
             if (length <= 0) {
                 return true;
             }
-            int i12 = i + 1;
-            char charAt = charSequence.charAt(i);
-            int i13 = i10 + 1;
-            char charAt2 = str.charAt(i10);
+            int nextOffset = offset + 1;
+            char charAt = charSequence.charAt(offset);
+            int nextStrIndex = strIndex + 1;
+            char charAt2 = str.charAt(strIndex);
             if (charAt == charAt2) {
-                i = i12;
-                length = i11;
-                i10 = i13;
+                offset = nextOffset;
+                length = remaining;
+                strIndex = nextStrIndex;
             } else if (!ignoreCase) {
                 return false;
             } else {
@@ -160,9 +154,9 @@ public class ShapeUtils implements ObjectConstructor, h5.b, h5.c {
                 if (upperCase != upperCase2 && Character.toLowerCase(upperCase) != Character.toLowerCase(upperCase2)) {
                     return false;
                 }
-                i = i12;
-                length = i11;
-                i10 = i13;
+                offset = nextOffset;
+                length = remaining;
+                strIndex = nextStrIndex;
             }
         }
     }

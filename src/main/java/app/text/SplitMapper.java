@@ -12,23 +12,22 @@ public final class SplitMapper implements Function {
     public final int kind;
     public final boolean option;
 
-    public SplitMapper(int i, boolean z) {
-        this.kind = i;
-        this.option = z;
+    public SplitMapper(int kind, boolean option) {
+        this.kind = kind;
+        this.option = option;
     }
 
     @Override
     public final Object apply(Object obj) {
-        boolean z = this.option;
         String str = (String) obj;
         switch (this.kind) {
             case 0:
-                if (z) {
+                if (option) {
                     return ShapeUtils.unescapeJson(str);
                 }
                 return str;
             default:
-                return z ? CharSequenceUtil.trim(str) : str;
+                return option ? CharSequenceUtil.trim(str) : str;
         }
     }
 }

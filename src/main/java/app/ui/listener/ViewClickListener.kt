@@ -26,8 +26,6 @@ class ViewClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val target = this.target
-        val classId = this.classId
         // Each classId expects one target type, and a mismatched pair throws ClassCastException on
         // the first click, not at construction.
         when (classId) {

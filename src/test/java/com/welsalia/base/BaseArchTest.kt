@@ -144,7 +144,7 @@ class BaseArchTest {
         val activity = host(FragmentContainActivity2::class.java, ContactUsFragment::class.java) { putExtra("finish_without_anim", true) }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.appRoot) as ContactUsFragment
         assertEquals("联系我们", fragment.headBar!!.titleView.text)
-        assertTrue(activity.isTmpFinish)
+        assertTrue(activity.finishWithoutAnim)
         val vm = fragment.viewModel
         Thread { vm.resetPageState() }.apply { start(); join() }
         idle()

@@ -10,7 +10,6 @@ class DelayedActionRunnable(val kind: Int, val target : Any, val argument : Any)
         when(kind) {
             0 -> {
                 val listener = (target as ActivityForegroundListener)
-                val todoWhenForeground = listener::onForeground
                 val activity = argument as Activity
                 // 延时后仍处于暂停状态，说明应用已切到后台
                 if (listener.hasResumed && listener.isPaused) {
@@ -18,7 +17,7 @@ class DelayedActionRunnable(val kind: Int, val target : Any, val argument : Any)
                     (listener as ForegroundTracker.ForegroundTimerTask).tracker.lastBackgroundTime =
                         System.currentTimeMillis()
                 } else {
-                    todoWhenForeground(activity)
+                    listener.onForeground(activity)
                 }
             }
             else -> {

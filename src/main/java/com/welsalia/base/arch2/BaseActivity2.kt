@@ -22,14 +22,10 @@ import logging.ErrorLogger
  * to portrait.
  */
 abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var mViewBinding: VB
     lateinit var activityViewBinding: FragmentBase2Binding
     var headBar: HeadBar? = null
-    var isTmpFinish = false
+    var finishWithoutAnim = false
 
     open fun initView() {
         // 源布局
@@ -73,12 +69,11 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         if (this !is FragmentContainActivity2) {
             ActivityStack.push(this, null)
         }
-        val tmpFinishVal = intent.getBooleanExtra("finish_without_anim", false)
+        val finishWithoutAnimExtra = intent.getBooleanExtra("finish_without_anim", false)
         // The flag only moves from false to true here. A missing extra or an already set flag
         // leaves it unchanged.
-        if (isTmpFinish || !tmpFinishVal) {
-        } else {
-            isTmpFinish = true
+        if (!finishWithoutAnim && finishWithoutAnimExtra) {
+            finishWithoutAnim = true
         }
         // This runs after super.onCreate and before onActivityCreated, so mViewBinding and headBar
         // are ready when subclasses run.
@@ -93,9 +88,9 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
 
     final override fun finish() {
         super.finish()
-        // The transition override comes after super.finish and only applies when isTmpFinish was
-        // set.
-        if (isTmpFinish) {
+        // The transition override comes after super.finish and only applies when finishWithoutAnim
+        // was set.
+        if (finishWithoutAnim) {
             // 跳过 activity 自身的动画
             overridePendingTransition(0, 0)
         }
@@ -134,13 +129,10 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         val content = contentFragment
         // The content fragment consumes back only when it is a BaseFragment whose onBackPressed
         // returns true. Otherwise default back handling runs.
-        when (true) {
-            (content is BaseFragment<*> && content.onBackPressed()) -> {
-                ErrorLogger.instance.log("")
-            }
-            else -> {
-                super.onBackPressed()
-            }
+        if (content is BaseFragment<*> && content.onBackPressed()) {
+            ErrorLogger.instance.log("")
+        } else {
+            super.onBackPressed()
         }
     }
 

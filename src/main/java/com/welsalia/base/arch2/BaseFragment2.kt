@@ -16,10 +16,6 @@ import com.welsalia.base.widget.HeadBar
  * arguments and fragmentTitle.
  */
 abstract class BaseFragment2<VB : ViewBinding> : Fragment() {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var mViewBinding: VB
     lateinit var fragmentViewBinding: FragmentBase2Binding
     var headBar: HeadBar? = null

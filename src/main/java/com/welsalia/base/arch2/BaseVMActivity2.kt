@@ -7,10 +7,6 @@ import com.welsalia.base.arch.ViewClickListener
 import io.legado.app.ui.association.ObserverDispatcher
 
 abstract class BaseVMActivity2<VB : ViewBinding, VM : BaseViewModel2> : BaseActivity2<VB>() {
-    companion object {
-        const val DEFAULT_FLAG2 = 0
-    }
-
     /**
      * viewModel 委托
      */

@@ -10,10 +10,6 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseActivity
 
 abstract class BaseVMFragment2<VB : ViewBinding, VM : BaseViewModel2> : BaseFragment2<VB>() {
-    companion object {
-        const val DEFAULT_FLAG3 = 0
-    }
-
     /**
      * viewModel 委托
      */
@@ -31,16 +27,13 @@ abstract class BaseVMFragment2<VB : ViewBinding, VM : BaseViewModel2> : BaseFrag
         )
 
         // finish方式
-        val tmpFinishVal = arguments?.getBoolean("finish_without_anim", false) ?: false
+        val finishWithoutAnim = arguments?.getBoolean("finish_without_anim", false) ?: false
         val activity = activity
         // Only a BaseActivity host takes the "finish_without_anim" argument. It can set
         // finishWithoutAnim but never clears it.
-        when {
-            (activity is BaseActivity<*>) -> {
-                if (activity.finishWithoutAnim || !tmpFinishVal) {
-                } else {
-                    activity.finishWithoutAnim = true
-                }
+        if (activity is BaseActivity<*>) {
+            if (!activity.finishWithoutAnim && finishWithoutAnim) {
+                activity.finishWithoutAnim = true
             }
         }
 

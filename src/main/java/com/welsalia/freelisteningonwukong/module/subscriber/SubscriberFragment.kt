@@ -13,10 +13,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SubscriberFragment : MYBaseFragment<FragmentSubscriberBinding, SubscriberViewModel>()
 {
-    private companion object {
-        const val initialFlag = 0
-    }
-
     override val viewModel by viewModel<SubscriberViewModel>()
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {

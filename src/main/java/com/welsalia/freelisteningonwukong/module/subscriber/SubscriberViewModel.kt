@@ -39,7 +39,7 @@ class SubscriberViewModel(application: Application) : MYBaseViewModel(applicatio
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val type = Types.newParameterizedType(List::class.java, Novel::class.java)
         val adapter = moshi.adapter<List<Novel>>(type)
-        val novels = adapter.fromJson(JSONArray(json).toString()) as List<Novel>?
+        val novels = adapter.fromJson(JSONArray(json).toString())
         recommendedNovels.value = novels?.subList(0, novels.size - 1)?.toMutableList()
     }
 
@@ -54,9 +54,7 @@ class SubscriberViewModel(application: Application) : MYBaseViewModel(applicatio
         } else if (subscribedNovels.value!!.size < 6) {
             list.addAll(subscribedNovels.value!!)
             for (recommended in recommendedNovels.value!!.shuffled()) {
-                if (subscribedNovels.value!!.any { recommended.title == it.title }) {
-
-                } else if (list.size < 6) list.add(recommended)
+                if (subscribedNovels.value!!.none { recommended.title == it.title } && list.size < 6) list.add(recommended)
             }
         } else list.addAll(subscribedNovels.value!!.shuffled().subList(0, 6))
         // Uses setValue, so this must run on the main thread.

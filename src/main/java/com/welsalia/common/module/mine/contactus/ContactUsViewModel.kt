@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 class ContactUsViewModel : BaseViewModel2() {
 
     /**
-     * Starts with the store address, so it is readable before initData's task completes.
+     * Starts with the store address, so it is readable before loadData's task completes.
      */
     var email = StoreType.ERMA.email
 

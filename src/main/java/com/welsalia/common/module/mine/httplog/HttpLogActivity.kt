@@ -154,8 +154,4 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
         }
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
 }
