@@ -11,7 +11,7 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.LiveDataObserver
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.PreferenceStore
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.freelisteningonwukong.BR
 import com.welsalia.freelisteningonwukong.R
 import com.welsalia.freelisteningonwukong.data.bean.Novel
@@ -42,7 +42,7 @@ class HomeFragment : BaseListWithHeaderFragment() {
             override fun getLayoutId(viewType: Int) = R.layout.item_novel
         }
         mainViewModel.homeNovels.observe(viewLifecycleOwner, LiveDataObserver(binding.rvNovels, 1))
-        binding.searchEntry.setOnClickListener { PreferenceStore.start(PreferenceStore.Factory.from(this), SearchFragment::class.java) }
+        binding.searchEntry.setOnClickListener { IntentStarter.start(IntentStarter.Factory.from(this), SearchFragment::class.java) }
         if (mainViewModel.homeNovels.value == null) onRefresh()
     }
 
@@ -85,10 +85,10 @@ class DetailFragment : MYBaseFragment<FragmentDetailBinding, SubscriberViewModel
 
     companion object {
         fun start(fragment: Fragment, novel: Novel?, url: String) {
-            val store = PreferenceStore.Factory.from(fragment)
-            store.put("novel", novel)
-            store.put("url", url)
-            PreferenceStore.start(store, DetailFragment::class.java)
+            val starter = IntentStarter.Factory.from(fragment)
+            starter.put("novel", novel)
+            starter.put("url", url)
+            IntentStarter.start(starter, DetailFragment::class.java)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lbj.licommon.help.DateHelper
 import com.rainy.dialog.bindDialog
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.ViewClickDispatcher
-import com.welsalia.base.util.PreferenceStore
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AuthRepository
 import com.welsalia.common.module.mine.collectuserinfolist.CollectedUserInfoListFragment
 import com.welsalia.common.module.mine.contactus.ContactUsFragment
@@ -33,12 +33,12 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MainViewModel>() {
         binding.userName.setOnClickListener(ViewClickDispatcher(this, 0))
         binding.sign.setOnClickListener { showSignDialog() }
         binding.openVip.setOnClickListener { bindDialog(OpenVipDialogConfigurator).show(childFragmentManager, null) }
-        binding.contactUs.setOnClickListener { PreferenceStore.start(PreferenceStore.Factory.from(this), ContactUsFragment::class.java) }
+        binding.contactUs.setOnClickListener { IntentStarter.start(IntentStarter.Factory.from(this), ContactUsFragment::class.java) }
         binding.collectedInfo.setOnClickListener {
-            PreferenceStore.start(PreferenceStore.Factory.from(this), CollectedUserInfoListFragment::class.java)
+            IntentStarter.start(IntentStarter.Factory.from(this), CollectedUserInfoListFragment::class.java)
         }
-        binding.httpLog.setOnClickListener { PreferenceStore.from(requireActivity()).startActivity(HttpLogActivity::class.java, null) }
-        binding.wechatLogin.setOnClickListener { PreferenceStore.from(requireActivity()).startActivity(WeChatLoginActivity::class.java, null) }
+        binding.httpLog.setOnClickListener { IntentStarter.from(requireActivity()).startActivity(HttpLogActivity::class.java, null) }
+        binding.wechatLogin.setOnClickListener { IntentStarter.from(requireActivity()).startActivity(WeChatLoginActivity::class.java, null) }
     }
 
     /**

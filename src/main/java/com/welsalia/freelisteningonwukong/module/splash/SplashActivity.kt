@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.welsalia.base.util.PreferenceStore
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.common.AuthTokenStore
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.freelisteningonwukong.R
@@ -28,7 +28,7 @@ class SplashActivity : AhzySplashActivity()
     var percentText: TextView? = null
 
     override fun goToMain() {
-        val starter = PreferenceStore.from(this)
+        val starter = IntentStarter.from(this)
         // With CLEAR_TOP and SINGLE_TOP, a MainActivity already in the stack is reused and
         // everything above it is removed.
         starter.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

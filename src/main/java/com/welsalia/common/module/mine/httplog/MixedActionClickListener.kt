@@ -5,7 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import com.welsalia.base.util.PreferenceStore
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.data.bean.HttpLog
 import com.welsalia.freelisteningonwukong.module.mine.vip.HomeVipFragment
 import com.qmuiteam.qmui.widget.section.QMUISection
@@ -38,12 +38,12 @@ class MixedActionClickListener(private val action: Int, private val payload: Any
             1 -> {
                 val dialog = payload as Dialog?
                 val bindDialog = owner as CommonBindDialog<*>
-                // A null payload skips the dismiss, but the store is still written and started.
+                // A null payload skips the dismiss, but the starter is still filled and started.
                 dialog?.dismiss()
-                val store = PreferenceStore.Factory.from(bindDialog)
-                // The flag is written to the same store that is then passed to start.
-                store.put("vip_from_guide", false)
-                PreferenceStore.start(store, HomeVipFragment::class.java)
+                val starter = IntentStarter.Factory.from(bindDialog)
+                // The flag is put into the same starter that is then passed to start.
+                starter.put("vip_from_guide", false)
+                IntentStarter.start(starter, HomeVipFragment::class.java)
             }
             2 -> ImportBookAdapter.onItemClick(payload as ImportBookAdapter, owner as ItemViewHolder, v)
             3 -> TipConfigDialog.onConfigItemClick(payload as TipConfigDialog, owner as DialogTipConfigBinding, v)

@@ -11,7 +11,7 @@ import com.welsalia.base.arch.fragment.FragmentContainActivity2
 import com.welsalia.base.arch2.BaseFragment2
 
 /** Starts an activity, or a fragment inside a container activity, with the extras put here. */
-class PreferenceStore private constructor(private val context: Context) {
+class IntentStarter private constructor(private val context: Context) {
     var flags = 0
     val extras = Bundle()
 
@@ -27,18 +27,18 @@ class PreferenceStore private constructor(private val context: Context) {
     }
 
     object Factory {
-        fun from(fragment: Fragment) = PreferenceStore(fragment.requireActivity())
+        fun from(fragment: Fragment) = IntentStarter(fragment.requireActivity())
     }
 
     companion object {
-        fun from(activity: Activity) = PreferenceStore(activity)
+        fun from(activity: Activity) = IntentStarter(activity)
 
         /** A BaseFragment2 opens in FragmentContainActivity2, any other fragment in FragmentContainActivity. */
-        fun start(store: PreferenceStore, fragmentClass: Class<out Fragment>) {
-            store.put("INTENT_FRAGMENT_NAME", fragmentClass.name)
+        fun start(starter: IntentStarter, fragmentClass: Class<out Fragment>) {
+            starter.put("INTENT_FRAGMENT_NAME", fragmentClass.name)
             val container = if (BaseFragment2::class.java.isAssignableFrom(fragmentClass)) FragmentContainActivity2::class.java
             else FragmentContainActivity::class.java
-            store.startActivity(container, null)
+            starter.startActivity(container, null)
         }
     }
 }
