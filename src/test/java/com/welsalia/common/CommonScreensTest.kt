@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.xmlpull.v1.XmlPullParser
-import storage.RawResourceHolder
+import storage.HttpLogStorage
 import java.io.IOException
 import java.net.InetSocketAddress
 
@@ -140,15 +140,15 @@ class CommonScreensTest {
         val clear = ArrayList<View>().also { activity.topBar!!.findViewsWithText(it, "清除", View.FIND_VIEWS_WITH_TEXT) }.single()
         clear.performClick()
         idle()
-        assertEquals(0L, RawResourceHolder.logFile.length())
+        assertEquals(0L, HttpLogStorage.logFile.length())
         assertEquals(0, rv.adapter!!.itemCount)
-        RawResourceHolder.logFile.writeText("[oops")
+        HttpLogStorage.logFile.writeText("[oops")
         Robolectric.buildActivity(HttpLogActivity::class.java).setup().get().let { idle(); assertEquals(0, it.binding.sticky.recyclerView.adapter!!.itemCount) }
     }
 
     @Test
     fun tappingARequestFoldsItsOwnSectionAfterAnotherOpened() {
-        RawResourceHolder.logFile.writeText(JSONArray((1..4).map {
+        HttpLogStorage.logFile.writeText(JSONArray((1..4).map {
             JSONObject().put("request", "GET /r$it").put("response", "200").put("reqTime", it * 1000L).put("responseTime", it * 1000L + 1)
         }).toString())
         val activity = Robolectric.buildActivity(HttpLogActivity::class.java).setup().get()

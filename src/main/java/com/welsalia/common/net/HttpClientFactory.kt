@@ -7,7 +7,7 @@ import header.HeaderStore
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okio.Buffer
-import storage.RawResourceHolder
+import storage.HttpLogStorage
 
 /** The app's HTTP client: sends HeaderStore's headers and appends every call to the HTTP log. */
 object HttpClientFactory {
@@ -37,7 +37,7 @@ object HttpClientFactory {
     @Synchronized
     private fun append(moshi: Moshi, log: HttpLog) {
         val adapter = moshi.adapter<List<HttpLog>>(Types.newParameterizedType(List::class.java, HttpLog::class.java))
-        val file = RawResourceHolder.logFile
+        val file = HttpLogStorage.logFile
         val logs = runCatching { adapter.fromJson(file.readText()) }.getOrNull().orEmpty()
         file.writeText(adapter.toJson(logs + log))
     }

@@ -11,7 +11,7 @@ import com.welsalia.base.arch.DialogClickListener
 import com.welsalia.base.arch.ViewClickDispatcher
 import com.welsalia.base.util.FragmentUtils
 import com.welsalia.common.module.mine.httplog.HttpLogActivity
-import storage.RawResourceHolder
+import storage.HttpLogStorage
 
 /** A common-module screen: its binding is the layout named after it, under a top bar whose back leaves. */
 abstract class AhzyFragment : BaseVMFragment<ViewDataBinding, BaseViewModel>() {
@@ -46,7 +46,7 @@ abstract class AhzyActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActivi
 /** Type 1: HttpLogActivity's "clear" empties the log and the list. */
 class BaseClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        RawResourceHolder.logFile.writeText("")
+        HttpLogStorage.logFile.writeText("")
         (target as HttpLogActivity).loadHttpLogs()
     }
 }

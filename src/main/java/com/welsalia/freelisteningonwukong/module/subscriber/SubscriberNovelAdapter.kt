@@ -8,8 +8,8 @@ import com.welsalia.freelisteningonwukong.R
 import com.welsalia.freelisteningonwukong.data.bean.Novel
 
 class SubscriberNovelAdapter(
-    callback: DiffUtil.ItemCallback<Novel>, options: NovelItemClickListener
-) : CommonAdapter<Novel>(callback, BR.viewModel, listener = options) {
+    callback: DiffUtil.ItemCallback<Novel>, listener: NovelItemClickListener
+) : CommonAdapter<Novel>(callback, BR.viewModel, listener = listener) {
 
     /**
      * Every row uses the same layout whatever the position.

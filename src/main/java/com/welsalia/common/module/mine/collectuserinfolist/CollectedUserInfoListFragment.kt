@@ -1,5 +1,6 @@
 package com.welsalia.common.module.mine.collectuserinfolist
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
@@ -28,8 +29,8 @@ class CollectedUserInfoListFragment : AhzyFragment() {
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
-        // With no configured color this falls back to -1, which as an ARGB int is opaque white.
-        activity?.window?.statusBarColor = AuthRepository.config.statusBarColor ?: -1
+        // With no configured color this falls back to opaque white.
+        activity?.window?.statusBarColor = AuthRepository.config.statusBarColor ?: Color.WHITE
         if (AuthRepository.config.lightStatusBar) {
             StatusBarHelper.setLightMode(activity)
         } else {

@@ -21,8 +21,8 @@ class ContactUsFragment : AhzyFragment2<FragmentContactUsBinding, ContactUsViewM
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         super.onFragmentCreated(view, savedInstanceState)
-        // With no configured color this falls back to -1, which as an ARGB int is opaque white.
-        activity?.window?.statusBarColor = AuthRepository.config.statusBarColor ?: -1
+        // With no configured color this falls back to opaque white.
+        activity?.window?.statusBarColor = AuthRepository.config.statusBarColor ?: Color.WHITE
         if (AuthRepository.config.lightStatusBar) {
             StatusBarHelper.setLightMode(activity)
         } else {

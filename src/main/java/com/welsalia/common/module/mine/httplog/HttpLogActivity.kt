@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import okio.buffer
 import okio.source
-import storage.RawResourceHolder
+import storage.HttpLogStorage
 import java.text.SimpleDateFormat
 
 /**
@@ -133,7 +133,7 @@ class HttpLogActivity : BaseActivity<ActivityHttpLogBinding>() {
             // The whole file is parsed as a JSON array of HttpLog. A parse error or a null result
             // gives an empty list, so the screen stays blank instead of failing. `use` closes the
             // source in every case.
-            val httpLogList = RawResourceHolder.logFile.source().buffer().use {
+            val httpLogList = HttpLogStorage.logFile.source().buffer().use {
                 try {
                     jsonAdapter.fromJson(it)?.toMutableList() ?: mutableListOf()
                 } catch (e: Exception) {
