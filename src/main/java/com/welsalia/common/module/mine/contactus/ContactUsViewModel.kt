@@ -5,7 +5,6 @@ import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.base.coroutine.cache.CacheStrategy
 import com.welsalia.common.data.bean.StoreType
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 class ContactUsViewModel : BaseViewModel2() {
@@ -18,8 +17,7 @@ class ContactUsViewModel : BaseViewModel2() {
     override fun loadData() {
         // The task yields the same constant; on success it overwrites email, which may come from
         // the cache.
-        val block: suspend CoroutineScope.() -> String = { StoreType.ERMA.email }
-        val task = CoroutineTask(this, Dispatchers.IO, null) { block() }
+        val task = CoroutineTask(this, Dispatchers.IO, null) { StoreType.ERMA.email }
         task.onSuccess { email = it }
         // The result is cached under the key "email".
         task.cache(CacheStrategy.Default, String::class.java, "email")
