@@ -8,9 +8,4 @@ class ImageAnalysis {
     interface Analyzer {
         fun analyze(image: ImageProxy)
     }
-
-    companion object {
-        @JvmStatic
-        fun a(analyzer: Analyzer, image: ImageProxy) = analyzer.analyze(image)
-    }
 }

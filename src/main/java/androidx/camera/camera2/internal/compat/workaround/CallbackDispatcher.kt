@@ -36,7 +36,7 @@ class CallbackDispatcher(
     Archive.ReadCallback<Any?> {
 
     override fun analyze(image: ImageProxy) {
-        ImageAnalysis.a(target as ImageAnalysis.Analyzer, image)
+        (target as ImageAnalysis.Analyzer).analyze(image)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
